@@ -1,0 +1,4 @@
+package com.cydefen.zhubao.pojo;
+
+public class ViewPositonBean {
+}

@@ -1,0 +1,4 @@
+package com.cydefen.zhubao.util;
+
+public class ScreenShotUtil {
+    }

@@ -106,7 +106,7 @@ public class AccountManagerActivity extends BaseFragmentActivity {
 
 
     public void toWithdraw(View view) {
-        startActivity(new Intent(this, WithdrawActivity.class));
+        startActivityForResult(new Intent(this, WithdrawActivity.class), 0);
     }
 
     @Override

@@ -58,8 +58,16 @@ public class MineBankCardActivity extends BaseTitleActivity {
     }
 
     public void toAddBankCard(View view){
-        // Started with no "id" extra, so AddBankCardActivity opens in add mode. No result is
-        // awaited here.
-        startActivity(new Intent(this,AddBankCardActivity.class));
+        // Started with no "id" extra, so AddBankCardActivity opens in add mode.
+        startActivityForResult(new Intent(this,AddBankCardActivity.class),582);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An added card (here) or an edited one (MineBankAdapter, 582) reloads the list.
+        if (resultCode == RESULT_OK) {
+            initData();
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Fragment base. onCreateView inflates getLayoutId, hands the arguments to getBundleValue, then
  * runs initView, loadView and initData in that order.
  */
-public abstract class BasicNotLoadFragment extends Fragment implements IView{
+public abstract class BaseFragment extends Fragment implements IView{
 
 
 

@@ -1,0 +1,21 @@
+package com.cydefen.zhubao.wedget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView that measures all of its rows, for lists nested in a ScrollView or in another list's
+ * row (layout_listviewfor_scrollview and the order, cart and checkout product lists).
+ */
+public class ListViewForScrollView extends ListView {
+
+    public ListViewForScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,125 @@
+package com.cydefen.zhubao.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydefen.zhubao.AppTestBase;
+import com.cydefen.zhubao.R;
+import com.cydefen.zhubao.person.Screens;
+import com.cydefen.zhubao.view.order.activity.OrdersActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test-side steps for the cart and order screens: customers, cart lines and orders made at the stand-in, lists. */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** A new user, logged in, with one address; returns the user's id. */
+    public static int newCustomer() throws Exception {
+        int cid = AppTestBase.login(Screens.newUser(""), "123456").getId();
+        Screens.read("http://api.example/addReceivedAddr?cid=" + cid
+                + "&name=Li&phone=13900000000&proid=440000&cityid=440100&areaid=440106&address=1");
+        return cid;
+    }
+
+    /** Adds a cart line as the spec popup does (sname: the chosen option ids). */
+    public static void addToCart(int cid, int pid, String sname) throws Exception {
+        Screens.get("/addShoppingCat?cid=" + cid + "&pid=" + pid + "&sname=" + sname + "&qty=1&lettering=");
+    }
+
+    /** The user's cart as the stand-in holds it: shops with their lines (cars). */
+    public static JSONArray cart(int cid) {
+        return data("https://app.shop.example/customer/BuyUser_shopping_cart?page=1&cid=" + cid).getJSONArray("data");
+    }
+
+    /** The user's orders at a status, as the stand-in holds them. */
+    public static JSONArray ordersAt(int cid, int status) {
+        return data("http://app.shop.example/customer/BuyUser_order?page=1&orderstatus=" + status + "&cid=" + cid)
+                .getJSONObject("data").getJSONObject("pageInfo").getJSONArray("list");
+    }
+
+    private static JSONObject data(String url) {
+        try {
+            return JSON.parseObject(Screens.read(url));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Orders the whole cart as the cart checkout does, left unpaid. */
+    public static void order(int cid, int paytype) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (Object shop : cart(cid)) {
+            for (Object line : ((JSONObject) shop).getJSONArray("cars")) {
+                ids.add(((JSONObject) line).getString("id"));
+            }
+        }
+        String key = JSON.parseObject(Screens.get("/order/getDeskey?keys=" + String.join(",", ids))).getString("data");
+        int addrid = JSON.parseObject(Screens.read("http://api.example/queryMyReceivedAddr?cid=" + cid))
+                .getJSONArray("data").getJSONObject(0).getIntValue("id");
+        Screens.get("/order/handleOrderpay?cid=" + cid + "&keys=" + key + "&addrid=" + addrid
+                + "&pickstore=0&paytype=" + paytype + "&remarkList=");
+    }
+
+    /** OrdersActivity opened on a tab, as the Mine tab opens it. */
+    public static OrdersActivity orders(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class).putExtra("page", page);
+        return Robolectric.buildActivity(OrdersActivity.class, intent).setup().get();
+    }
+
+    /** The order list of a tab of OrdersActivity. */
+    public static ListView tab(OrdersActivity orders, int page) {
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        return list(((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView(), R.id.listView);
+    }
+
+    public static ListView list(View view, int id) {
+        return ((PullToRefreshListView) view.findViewById(id)).getRefreshableView();
+    }
+
+    /** The number of rows a list shows, headers and footers left out. */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Row i of a list, once it shows. */
+    public static View row(ListView list, int i) {
+        AppTestBase.waitFor(() -> rows(list) > i);
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** Starts the screen an Intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the view and returns the Intent the tap started. */
+    public static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return started(activity);
+    }
+
+    /** The Intent the screen started last (for result or not). */
+    public static Intent started(Activity activity) {
+        AppTestBase.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -6,8 +6,10 @@ import android.os.SystemClock;
 import com.cydefen.zhubao.pojo.Response;
 import com.cydefen.zhubao.pojo.User;
 import com.cydefen.zhubao.util.FastJsonTools;
+import com.cydefen.zhubao.util.PopupUtil;
 import com.cydefen.zhubao.util.UserUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,12 @@ public abstract class AppTestBase {
             }
             Thread.sleep(100);
         }
+    }
+
+    /** PopupUtil keeps its popup in a static: close it so that it doesn't outlive the test's activity. */
+    @After
+    public void closePopup() {
+        PopupUtil.dismissPop();
     }
 
     /** Runs the main looper (and the clock) until the condition holds, while xUtils' threads talk to the stand-in. */

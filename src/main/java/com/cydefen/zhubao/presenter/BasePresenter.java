@@ -51,6 +51,7 @@ public class BasePresenter {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         ex.printStackTrace();
+                        listener.onRequestFailed(failToast);
                         iView.showToast(failToast);
 
                     }

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
-import com.cydefen.zhubao.pojo.ClassifyProduct;
 import com.cydefen.zhubao.view.classify.fragment.ClassifyProdFragment;
 import com.cydefen.zhubao.view.home.activity.HomePageActivity;
 import com.cydefen.zhubao.view.product.activity.ProductDetailActivity;

@@ -75,14 +75,16 @@ public class DiamondQueryTest extends AppTestBase {
         assertEquals(carats[0], Shop.text(query.findViewById(R.id.parentView), R.id.startCarat));
         assertEquals(carats[1], Shop.text(query.findViewById(R.id.parentView), R.id.endCarat));
 
-        // Each property starts on its first detail; pick the second colour.
-        ViewGroup colours = rows.getChildAt(0).findViewById(R.id.gridView);
-        waitFor(() -> colours.getChildCount() > 1);
-        colours.getChildAt(1).findViewById(R.id.itemName).performClick();
+        // Each property starts on its first detail; pick the second one of each.
+        for (int row = 0; row < 2; row++) {
+            ViewGroup details = rows.getChildAt(row).findViewById(R.id.gridView);
+            waitFor(() -> details.getChildCount() > 1);
+            details.getChildAt(1).findViewById(R.id.itemName).performClick();
+        }
         query.toQuery(null);
         Intent intent = shadowOf(query).getNextStartedActivity();
         String details = properties.getJSONObject(0).getJSONArray("details").getJSONObject(1).getIntValue("id") + ","
-                + properties.getJSONObject(1).getJSONArray("details").getJSONObject(0).getIntValue("id");
+                + properties.getJSONObject(1).getJSONArray("details").getJSONObject(1).getIntValue("id");
         assertEquals(details, intent.getStringExtra("sdetailid"));
         assertEquals(range.getIntValue("id"), intent.getIntExtra("wid", 0));
 

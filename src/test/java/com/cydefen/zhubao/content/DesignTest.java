@@ -1,6 +1,7 @@
 package com.cydefen.zhubao.content;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,6 +57,8 @@ public class DesignTest extends AppTestBase {
         design.findViewById(R.id.sex).performClick();
         Ui.popup(R.id.sexFemale).findViewById(R.id.sexFemale).performClick();
         assertEquals("女", Ui.text(design, R.id.sex));
+        settle();
+        assertTrue(((CheckBox) grid(design, 1).getChildAt(2).findViewById(R.id.itemName)).isChecked());
 
         Ui.label(design, "提交定制").performClick();
         assertEquals("您的申请已提交，稍后平台会有专员联系您，请耐心等候", Ui.confirm());

@@ -15,7 +15,6 @@ import com.cydefen.zhubao.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static com.cydefen.zhubao.order.Shop.open;
 import static com.cydefen.zhubao.order.Shop.row;
@@ -61,19 +60,6 @@ public class CheckoutTest extends AppTestBase {
         WXPayEntryActivity result = open(started(balance));
         assertEquals("支付失败", Screens.text(result, R.id.payResult));
         assertTrue(balance.isFinishing());
-    }
-
-    @Test
-    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
-    public void paidResultClosesTheCartCheckout() throws Exception {
-        ShoppingcarBalanceActivity balance = cartCheckout(Shop.newCustomer());
-        ((RadioButton) balance.findViewById(R.id.payByZfb)).setChecked(true);
-        Screens.click(balance, "提交订单");
-        Intent paid = started(balance);
-        assertTrue(paid.getBooleanExtra("isSuccess", false));
-        WXPayEntryActivity result = open(paid);
-        assertEquals("支付成功", Screens.text(result, R.id.payResult));
-        waitFor(balance::isFinishing);
     }
 
     @Test

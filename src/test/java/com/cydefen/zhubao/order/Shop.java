@@ -47,9 +47,10 @@ public final class Shop {
         return data("https://app.shop.example/customer/BuyUser_shopping_cart?page=1&cid=" + cid).getJSONArray("data");
     }
 
-    /** The user's orders at a status, as the stand-in holds them. */
+    /** The first page of the user's orders at a status (0: all), as the stand-in holds them. */
     public static JSONArray ordersAt(int cid, int status) {
-        return data("http://app.shop.example/customer/BuyUser_order?page=1&orderstatus=" + status + "&cid=" + cid)
+        return data("http://app.shop.example/customer/BuyUser_order?page=1&cid=" + cid
+                + (status == 0 ? "" : "&orderstatus=" + status))
                 .getJSONObject("data").getJSONObject("pageInfo").getJSONArray("list");
     }
 

@@ -2,9 +2,11 @@ package com.cydefen.zhubao.product;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,10 +25,10 @@ import com.cydefen.zhubao.view.shop.activity.ShopDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductDetailTest extends AppTestBase {
 
     /** PopupUtil keeps its popup in a static: close it before this test's window goes. */
-    @After
-    public void closePopup() {
-        PopupUtil.dismissPop();
-    }
-
     static ProductDetailActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("id", id);
@@ -58,6 +55,7 @@ public class ProductDetailTest extends AppTestBase {
     /** Opens the spec popup with the given button and returns its view. */
     static View spec(ProductDetailActivity a, int button) {
         a.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return PopupUtil.getCurrentPopup().getContentView();
     }
 
@@ -66,8 +64,7 @@ public class ProductDetailTest extends AppTestBase {
         ListView list = pop.findViewById(R.id.spec);
         TextView price = pop.findViewById(R.id.specOldPrice);
         String before = price.getText().toString();
-        View rowView = list.getAdapter().getView(row, null, list);
-        ((TagFlowLayout) rowView.findViewById(R.id.tagLayout)).getChildAt(option).performClick();
+        ((TagFlowLayout) list.getChildAt(row).findViewById(R.id.tagLayout)).getChildAt(option).performClick();
         if (complete) {
             waitFor(() -> !price.getText().toString().equals(before));
         }
@@ -91,9 +88,13 @@ public class ProductDetailTest extends AppTestBase {
         intent.putExtra("id", 999);
         ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitFor(() -> "商品不存在".equals(lastToast()));
-        a.findViewById(R.id.buyNow).performClick();
-        assertEquals("数据加载中，请稍候", lastToast());
-        assertEquals(View.GONE, a.findViewById(R.id.noRemark).getVisibility());
+        for (int id : new int[]{R.id.buyNow, R.id.showAllRemark, R.id.addressDetail}) {
+            ShadowToast.reset();
+            View v = a.findViewById(id);
+            (id == R.id.addressDetail ? (View) v.getParent() : v).performClick();
+            assertEquals("数据加载中，请稍候", lastToast());
+        }
+        assertEquals(null, next(a));
     }
 
     @Test
@@ -112,14 +113,13 @@ public class ProductDetailTest extends AppTestBase {
         Intent cart = next(a);
         assertEquals(ShoppingcarActivity.class.getName(), cart.getComponent().getClassName());
         ShoppingcarActivity c = Robolectric.buildActivity(ShoppingcarActivity.class, cart).setup().get();
-        ListAdapter rows = ((PullToRefreshListView) c.findViewById(R.id.shopCardList)).getRefreshableView().getAdapter();
-        waitFor(() -> rows.getCount() > 2);
+        ListAdapter rows = ((HeaderViewListAdapter) ((PullToRefreshListView) c.findViewById(R.id.shopCardList))
+                .getRefreshableView().getAdapter()).getWrappedAdapter();
+        waitFor(() -> rows.getCount() > 0);
         boolean found = false;
         for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) instanceof Shoppingcar) {
-                for (ShoppingCarProd p : ((Shoppingcar) rows.getItem(i)).getCars()) {
-                    found |= p.getPname().equals("钻石流苏耳坠") && p.getSpecname().contains("18K黄金");
-                }
+            for (ShoppingCarProd p : ((Shoppingcar) rows.getItem(i)).getCars()) {
+                found |= p.getPname().equals("钻石流苏耳坠") && p.getSpecname().contains("18K黄金");
             }
         }
         assertTrue(found);

@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
-import com.cydefen.zhubao.util.PopupUtil;
 import com.cydefen.zhubao.view.index.activity.ImageActivity;
 import com.cydefen.zhubao.view.product.activity.ProductDetailActivity;
 import com.cydefen.zhubao.view.tryprod.activity.AndroidCameraActivity;
 import com.cydefen.zhubao.wedget.HorizontalListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TryOnTest extends AppTestBase {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-    @After
-    public void closePopup() {
-        PopupUtil.dismissPop();
-    }
 
     @Test
     public void tryOnAndSave() throws Exception {

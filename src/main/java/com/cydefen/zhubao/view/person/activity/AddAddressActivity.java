@@ -39,7 +39,7 @@ public class AddAddressActivity extends BaseTitleActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        this.setTitle("添加银行卡");
+        this.setTitle("添加收货地址");
         presenter = new AddressPresenter(this);
     }
 

@@ -1,0 +1,78 @@
+package com.cydefen.zhubao.order;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cydefen.zhubao.AppTestBase;
+import com.cydefen.zhubao.R;
+import com.cydefen.zhubao.person.Screens;
+import com.cydefen.zhubao.view.order.activity.ShoppingcarBalanceActivity;
+import com.cydefen.zhubao.wxapi.WXPayEntryActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import static com.cydefen.zhubao.order.Shop.open;
+import static com.cydefen.zhubao.order.Shop.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J17's paid path, which only this test's shadow of the PayTask stand-in can give. */
+@Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
+public class PaidCheckoutTest extends AppTestBase {
+    private static boolean ownServer;
+
+    /**
+     * Hides AppTestBase's: the shadow gives this class a sandbox (and a copy of AppTestBase) of its own, which must
+     * not start a second stand-in while another sandbox's one runs.
+     */
+    @BeforeClass
+    public static void startShopServer() throws Exception {
+        try (Socket socket = new Socket(System.getProperty("shop.ip"), 80)) {
+            return;
+        } catch (IOException notRunning) {
+            AppTestBase.startShopServer();
+            ownServer = true;
+        }
+    }
+
+    @AfterClass
+    public static void stopOwnServer() {
+        if (ownServer) {
+            ProcessHandle.current().children().forEach(p -> p.destroy());
+            ProcessHandle.current().children().forEach(p -> p.onExit().join());
+        }
+    }
+
+    @Test
+    public void paidResultClosesTheCartCheckout() throws Exception {
+        int cid = login().getId();
+        Shop.addToCart(cid, 8, "82");
+        String ids = null;
+        for (Object shop : Shop.cart(cid)) {
+            for (Object line : ((JSONObject) shop).getJSONArray("cars")) {
+                if ("足金转运珠手链".equals(((JSONObject) line).getString("pname"))) {
+                    ids = ((JSONObject) line).getString("id");
+                }
+            }
+        }
+        ShoppingcarBalanceActivity balance = Robolectric.buildActivity(ShoppingcarBalanceActivity.class,
+                ShoppingcarBalanceActivity.getStartIntent(RuntimeEnvironment.getApplication(), ids)).setup().get();
+        waitFor(() -> Screens.text(balance, R.id.recvName).length() > 0);
+        ((RadioButton) balance.findViewById(R.id.payByZfb)).setChecked(true);
+        Screens.click(balance, "提交订单");
+        Intent paid = started(balance);
+        assertTrue(paid.getBooleanExtra("isSuccess", false));
+        WXPayEntryActivity result = open(paid);
+        assertEquals("支付成功", Screens.text(result, R.id.payResult));
+        waitFor(balance::isFinishing);
+    }
+}

@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J07-J10, J12 entry, J14: the product detail page as the product grids open it. */
 public class ProductDetailTest extends AppTestBase {
 
-    /** PopupUtil keeps its popup in a static: close it before this test's window goes. */
     static ProductDetailActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("id", id);

@@ -272,7 +272,7 @@ public class ShopServer {
         }
         BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f));
+        g.setColor(Color.getHSBColor(((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f, 0.5f, 0.85f));
         if (name.startsWith("try")) {
             g.setStroke(new BasicStroke(12));
             g.drawOval(18, 18, 84, 84);

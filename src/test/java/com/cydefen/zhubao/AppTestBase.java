@@ -44,6 +44,10 @@ public abstract class AppTestBase {
         }
         File tls = new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile();
         log = new File(tls.getParentFile(), "shop-server.log");
+        // A test class with a @Config of its own gets a sandbox of its own, with its own copy of this class.
+        if (System.getProperty("shop.server.started") != null) {
+            return;
+        }
         String fastjson = null;
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             if (entry.contains("fastjson")) {
@@ -62,6 +66,7 @@ public abstract class AppTestBase {
             }
             Thread.sleep(100);
         }
+        System.setProperty("shop.server.started", "true");
     }
 
     /** PopupUtil keeps its popup in a static: close it so that it doesn't outlive the test's activity. */

@@ -10,15 +10,10 @@ import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.order.activity.ShoppingcarBalanceActivity;
 import com.cydefen.zhubao.wxapi.WXPayEntryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
-import java.net.Socket;
 
 import static com.cydefen.zhubao.order.Shop.open;
 import static com.cydefen.zhubao.order.Shop.started;
@@ -28,29 +23,6 @@ import static org.junit.Assert.assertTrue;
 /** J17's paid path, which only this test's shadow of the PayTask stand-in can give. */
 @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
 public class PaidCheckoutTest extends AppTestBase {
-    private static boolean ownServer;
-
-    /**
-     * Hides AppTestBase's: the shadow gives this class a sandbox (and a copy of AppTestBase) of its own, which must
-     * not start a second stand-in while another sandbox's one runs.
-     */
-    @BeforeClass
-    public static void startShopServer() throws Exception {
-        try (Socket socket = new Socket(System.getProperty("shop.ip"), 80)) {
-            return;
-        } catch (IOException notRunning) {
-            AppTestBase.startShopServer();
-            ownServer = true;
-        }
-    }
-
-    @AfterClass
-    public static void stopOwnServer() {
-        if (ownServer) {
-            ProcessHandle.current().children().forEach(p -> p.destroy());
-            ProcessHandle.current().children().forEach(p -> p.onExit().join());
-        }
-    }
 
     @Test
     public void paidResultClosesTheCartCheckout() throws Exception {

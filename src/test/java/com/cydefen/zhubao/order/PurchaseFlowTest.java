@@ -26,14 +26,14 @@ import static com.cydefen.zhubao.order.Shop.row;
 import static com.cydefen.zhubao.order.Shop.started;
 import static com.cydefen.zhubao.order.Shop.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The purchase as a user makes it: add to the cart, check out with an address, unpaid, the order at 2, cancel. */
 public class PurchaseFlowTest extends AppTestBase {
 
     @Test
     public void addToCartCheckOutUnpaidThenCancelTheOrder() throws Exception {
-        int cid = Shop.newCustomer();
+        Shop.newCustomer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("id", 6);
         intent.putExtra("title", "淡水珍珠耳钉");
@@ -47,10 +47,12 @@ public class PurchaseFlowTest extends AppTestBase {
         waitFor(() -> "添加购物车成功".equals(lastToast()));
 
         ShoppingcarActivity cart = open(tap(detail, R.id.shoppingCar));
-        row(Shop.list(cart.getWindow().getDecorView(), R.id.shopCardList), 0);
+        ListView lines = Shop.list(cart.getWindow().getDecorView(), R.id.shopCardList);
+        row(lines, 0);
         ((CheckBox) cart.findViewById(R.id.selectAll)).setChecked(true);
         assertEquals("129.00", Screens.text(cart, R.id.sumPrice));
-        ShoppingcarBalanceActivity balance = open(tap(cart, R.id.btnBalance));
+        Intent checkout = tap(cart, R.id.btnBalance);
+        ShoppingcarBalanceActivity balance = open(checkout);
         waitFor(() -> Screens.text(balance, R.id.totalMoney2).length() > 0);
         assertEquals("收货人：Li", Screens.text(balance, R.id.recvName));
         assertEquals("￥139.0", Screens.text(balance, R.id.totalMoney2));
@@ -58,7 +60,8 @@ public class PurchaseFlowTest extends AppTestBase {
         Screens.click(balance, "提交订单");
         WXPayEntryActivity result = open(started(balance));
         assertEquals("支付失败", Screens.text(result, R.id.payResult));
-        assertTrue(Shop.cart(cid).isEmpty());
+        shadowOf(cart).receiveResult(checkout, shadowOf(balance).getResultCode(), null);
+        waitFor(() -> Shop.rows(lines) == 0);
 
         OrdersActivity orders = Shop.orders(1);
         ListView unpaid = Shop.tab(orders, 1);

@@ -216,6 +216,8 @@ public class ShoppingcarBalanceActivity extends BaseTitleActivity {
         if (receiveAddress == null) {
             showToast("请选择收货地址");
         } else {
+            // The order takes these lines out of the cart: the cart reloads on this result.
+            setResult(RESULT_OK);
             presenter.handleOrderPay(deskey, receiveAddress.getId(), payType, userRemark.getText().toString(), pickstore);
 
         }

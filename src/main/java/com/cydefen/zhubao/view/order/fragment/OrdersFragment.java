@@ -57,6 +57,7 @@ public class OrdersFragment extends BaseFragment {
         presenter = new OrderPresenter(this);
         adapter = new OrderAdapter(getActivity(),presenter);
         listView.setAdapter(adapter);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

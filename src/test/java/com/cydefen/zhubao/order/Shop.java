@@ -80,7 +80,10 @@ public final class Shop {
     /** OrdersActivity opened on a tab, as the Mine tab opens it. */
     public static OrdersActivity orders(int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class).putExtra("page", page);
-        return Robolectric.buildActivity(OrdersActivity.class, intent).setup().get();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, intent).setup().get();
+        // every tab's answer closes PopupUtil's one popup: let them all come before a dialog opens
+        AppTestBase.settle();
+        return orders;
     }
 
     /** The order list of a tab of OrdersActivity. */

@@ -1,8 +1,16 @@
 package com.cydefen.zhubao;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cydefen.zhubao.pojo.Response;
 import com.cydefen.zhubao.pojo.User;
 import com.cydefen.zhubao.util.FastJsonTools;
@@ -12,12 +20,15 @@ import com.cydefen.zhubao.util.UserUtil;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -107,12 +118,8 @@ public abstract class AppTestBase {
     }
 
     public static User login(String phone, String password) throws Exception {
-        String json;
-        try (InputStream in = new URL("http://app.shop.example/login?phone=" + phone + "&password=" + password)
-                .openStream()) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Response<User> response = FastJsonTools.getResponse(json, User.class);
+        Response<User> response = FastJsonTools.getResponse(get("/login?phone=" + phone + "&password=" + password),
+                User.class);
         UserUtil.login(RuntimeEnvironment.getApplication(), response.getData());
         return response.getData();
     }
@@ -131,5 +138,123 @@ public abstract class AppTestBase {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The body of the reply to a URL (the app's hosts all resolve to the stand-in). */
+    public static String read(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The body of the stand-in's reply to a path of the shop host. */
+    public static String get(String path) {
+        return read("http://app.shop.example" + path);
+    }
+
+    /** The "data" of the stand-in's reply to a path of the shop host (https for the cart). */
+    public static Object data(String path) {
+        String host = path.startsWith("/customer/BuyUser_shopping") ? "https" : "http";
+        return JSON.parseObject(read(host + "://app.shop.example" + path)).get("data");
+    }
+
+    /** Opens the screen an Intent names, as the system does, window focus included. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+    }
+
+    /** Taps the view and returns the Intent the tap started (null if none; no waiting). */
+    public static Intent tap(Activity activity, View view) {
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the screen to start another and returns its Intent (for result or not). */
+    public static Intent started(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The view under root showing this label, or its nearest clickable parent. */
+    public static View label(View root, String label) {
+        View view = find(root, label);
+        if (view == null) {
+            throw new AssertionError("no view shows " + label);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The screen's view (under R.id.parentView) showing this label, or its nearest clickable parent. */
+    public static View label(Activity activity, String label) {
+        return label(activity.findViewById(R.id.parentView), label);
+    }
+
+    /** Clicks the view showing this label, as a finger on the label would. */
+    public static void click(View root, String label) {
+        label(root, label).performClick();
+    }
+
+    public static void click(Activity activity, String label) {
+        label(activity, label).performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the app's popup (PopupUtil's single window) while it shows, else null. */
+    public static View popup() {
+        PopupWindow window = PopupUtil.getCurrentPopup();
+        return window != null && window.isShowing() ? window.getContentView() : null;
+    }
+
+    /** Waits for PopupUtil's popup to show a view with this id and returns the popup's content. */
+    public static View popup(int id) {
+        waitFor(() -> popup() != null && popup().findViewById(id) != null);
+        return popup();
+    }
+
+    /** Waits for PopupUtil's confirm or message dialog, confirms it and returns its text. */
+    public static String confirmDialog() {
+        View dialog = popup(R.id.comfirmText);
+        String text = ((TextView) dialog.findViewById(R.id.comfirmText)).getText().toString();
+        dialog.findViewById(R.id.comfirm).performClick();
+        return text;
+    }
+
+    /** The number of rows a list shows, headers and footers left out (0 before it has an adapter). */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
-import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.account.activity.AccountManagerActivity;
 import com.cydefen.zhubao.view.account.adapter.CashDetailAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.cydefen.zhubao.person.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +31,7 @@ public class AccountManagerTest extends AppTestBase {
     public void balanceAndTabsShowTheLedger() throws Exception {
         login();
         AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        String balance = "" + JSON.parseObject(Screens.get("/getMoneyInfo?cid=1")).getDouble("data");
+        String balance = "" + JSON.parseObject(get("/getMoneyInfo?cid=1")).getDouble("data");
         waitFor(() -> balance.equals(text(account, R.id.restMoney)));
 
         ViewGroup tabs = (ViewGroup) account.findViewById(R.id.viewPagerIndicator);

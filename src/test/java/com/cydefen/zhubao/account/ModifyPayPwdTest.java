@@ -16,11 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydefen.zhubao.person.Screens.click;
-import static com.cydefen.zhubao.person.Screens.confirmDialog;
-import static com.cydefen.zhubao.person.Screens.popup;
-import static com.cydefen.zhubao.person.Screens.text;
-import static com.cydefen.zhubao.person.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +48,7 @@ public class ModifyPayPwdTest extends AppTestBase {
     }
 
     private boolean payPasswordIs(String password) throws Exception {
-        return JSON.parseObject(Screens.get("/validPsword?cid=" + user.getId() + "&password=" + password))
+        return JSON.parseObject(get("/validPsword?cid=" + user.getId() + "&password=" + password))
                 .getBooleanValue("status");
     }
 

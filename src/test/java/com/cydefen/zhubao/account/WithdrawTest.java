@@ -20,11 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.cydefen.zhubao.person.Screens.click;
-import static com.cydefen.zhubao.person.Screens.confirmDialog;
-import static com.cydefen.zhubao.person.Screens.popup;
-import static com.cydefen.zhubao.person.Screens.text;
-import static com.cydefen.zhubao.person.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +53,7 @@ public class WithdrawTest extends AppTestBase {
     }
 
     private static double balance(int cid) throws Exception {
-        return JSON.parseObject(Screens.get("/getMoneyInfo?cid=" + cid)).getDoubleValue("data");
+        return JSON.parseObject(get("/getMoneyInfo?cid=" + cid)).getDoubleValue("data");
     }
 
     @Test
@@ -70,7 +65,7 @@ public class WithdrawTest extends AppTestBase {
         click(account, "提现");
         Intent started = shadowOf(account).getNextStartedActivityForResult().intent;
         WithdrawActivity withdraw = open(Robolectric.buildActivity(WithdrawActivity.class, started).setup().get(), true);
-        JSONArray cards = JSON.parseObject(Screens.read("http://api.example/getBankList?cid=1"))
+        JSONArray cards = JSON.parseObject(read("http://api.example/getBankList?cid=1"))
                 .getJSONObject("data").getJSONArray("list");
         assertEquals(cards.getJSONObject(0).getString("bankcode"), text(withdraw, R.id.bankCode));
         type(withdraw, R.id.withdrawMoney, "1.5");
@@ -100,9 +95,9 @@ public class WithdrawTest extends AppTestBase {
         ListView list = (ListView) cards.findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() == 2);
         View row = list.getChildAt(1);
-        assertEquals("中国建设银行", Screens.text(row, R.id.bankName));
-        assertEquals("储蓄卡", Screens.text(row, R.id.bankCardType));
-        assertEquals("6217000033334444", Screens.text(row, R.id.bankCardNum));
+        assertEquals("中国建设银行", text(row, R.id.bankName));
+        assertEquals("储蓄卡", text(row, R.id.bankCardType));
+        assertEquals("6217000033334444", text(row, R.id.bankCardNum));
         row.performClick();
         assertTrue(cards.isFinishing());
 
@@ -142,8 +137,8 @@ public class WithdrawTest extends AppTestBase {
         GridView keys = (GridView) pad.findViewById(R.id.inputNum);
         keys.performItemClick(null, 11, 11); // delete
         keys.performItemClick(null, 9, 9); // the blank key
-        assertEquals("1", Screens.text(pad, R.id.num1));
-        assertEquals("", Screens.text(pad, R.id.num2));
+        assertEquals("1", text(pad, R.id.num1));
+        assertEquals("", text(pad, R.id.num2));
         enterPayPassword("11111");
         waitFor(() -> "支付密码错误".equals(lastToast()));
         settle();

@@ -30,7 +30,7 @@ public class ClassifyTest extends AppTestBase {
     public void eachCategoryTabShowsItsProducts() throws Exception {
         HomePageActivity home = Shop.home();
         home.findViewById(R.id.classify).performClick();
-        JSONArray categories = (JSONArray) Shop.data("/selectAllClassifyFirst");
+        JSONArray categories = (JSONArray) data("/selectAllClassifyFirst");
         List<ClassifyProdFragment> pages = new ArrayList<>();
         waitFor(() -> {
             pages.clear();
@@ -43,20 +43,20 @@ public class ClassifyTest extends AppTestBase {
         });
         for (ClassifyProdFragment page : pages) {
             int typeid = page.getArguments().getInt("typeid");
-            JSONArray products = (JSONArray) Shop.data("/getClassifyFirsts?page=1&typeId=" + typeid);
+            JSONArray products = (JSONArray) data("/getClassifyFirsts?page=1&typeId=" + typeid);
             List<String> names = Shop.field(products, "pname");
             GridView grid = ((PullToRefreshGridView) page.getView().findViewById(R.id.gridView)).getRefreshableView();
             waitFor(() -> {
                 List<String> shown = new ArrayList<>();
                 for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                    shown.add(Shop.text(grid.getAdapter().getView(i, null, grid), R.id.prodName));
+                    shown.add(text(grid.getAdapter().getView(i, null, grid), R.id.prodName));
                 }
                 return shown.equals(names);
             });
             if (typeid == categories.getJSONObject(1).getIntValue("id")) {
                 JSONObject product = products.getJSONObject(0);
                 assertEquals("￥" + product.getDoubleValue("pprice"),
-                        Shop.text(grid.getAdapter().getView(0, null, grid), R.id.prodPrice));
+                        text(grid.getAdapter().getView(0, null, grid), R.id.prodPrice));
                 grid.getAdapter().getView(0, null, grid).findViewById(R.id.parentView).performClick();
                 Intent detail = shadowOf(home).getNextStartedActivity();
                 assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -41,7 +41,7 @@ public class DiamondQueryTest extends AppTestBase {
         }
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(DeamondQueryActivity.class.getName(), intent.getComponent().getClassName());
-        DeamondQueryActivity query = Shop.open(intent);
+        DeamondQueryActivity query = open(intent);
         ListView rows = query.findViewById(R.id.listView);
         waitFor(() -> rows.getChildCount() > 0);
         return query;
@@ -58,22 +58,22 @@ public class DiamondQueryTest extends AppTestBase {
     @Test
     public void chosenRangeAndDetailsFindTheirDiamonds() throws Exception {
         DeamondQueryActivity query = openQuery();
-        JSONObject options = (JSONObject) Shop.data("/getWhiteDiamondQuery");
+        JSONObject options = (JSONObject) data("/getWhiteDiamondQuery");
         JSONArray properties = options.getJSONObject("bHomeProduct").getJSONArray("specProperties");
         ListView rows = query.findViewById(R.id.listView);
         assertEquals(properties.size(), rows.getAdapter().getCount());
-        assertEquals(properties.getJSONObject(0).getString("name"), Shop.text(rows.getChildAt(0), R.id.title));
+        assertEquals(properties.getJSONObject(0).getString("name"), text(rows.getChildAt(0), R.id.title));
 
         query.findViewById(R.id.toChooseCarat).performClick();
         PopupWindow popup = PopupUtil.getCurrentPopup();
         ListView ranges = popup.getContentView().findViewById(R.id.listView);
         JSONObject range = options.getJSONArray("bWeights").getJSONObject(1);
-        assertEquals(range.getString("name"), Shop.text(ranges.getAdapter().getView(1, null, ranges), R.id.caratName));
+        assertEquals(range.getString("name"), text(ranges.getAdapter().getView(1, null, ranges), R.id.caratName));
         ranges.performItemClick(null, 1, 1);
         assertFalse(popup.isShowing());
         String[] carats = range.getString("name").split("~");
-        assertEquals(carats[0], Shop.text(query.findViewById(R.id.parentView), R.id.startCarat));
-        assertEquals(carats[1], Shop.text(query.findViewById(R.id.parentView), R.id.endCarat));
+        assertEquals(carats[0], text(query.findViewById(R.id.parentView), R.id.startCarat));
+        assertEquals(carats[1], text(query.findViewById(R.id.parentView), R.id.endCarat));
 
         // Each property starts on its first detail; pick the second one of each.
         for (int row = 0; row < 2; row++) {
@@ -88,8 +88,8 @@ public class DiamondQueryTest extends AppTestBase {
         assertEquals(details, intent.getStringExtra("sdetailid"));
         assertEquals(range.getIntValue("id"), intent.getIntExtra("wid", 0));
 
-        WhiteDiamondActivity results = Shop.open(intent);
-        assertEquals("白钻查询", Shop.text(results.getWindow().getDecorView(), R.id.title));
+        WhiteDiamondActivity results = open(intent);
+        assertEquals("白钻查询", text(results.getWindow().getDecorView(), R.id.title));
         Shop.shows(results.findViewById(R.id.gridView), "/selectWhiteDiamondsResult?sdetailid=" + details
                 + "&wid=" + range.getIntValue("id") + "&page=1");
         assertFalse(Shop.names(results.findViewById(R.id.gridView)).isEmpty());

@@ -33,7 +33,7 @@ public class HomeTabTest extends AppTestBase {
     @Test
     public void bannerLoopsWithItsDotsAndALinkedBannerOpensItsPage() throws Exception {
         HomePageActivity home = Shop.home();
-        JSONArray banners = ((JSONObject) Shop.data("/home")).getJSONArray("homeSysPcBannar");
+        JSONArray banners = ((JSONObject) data("/home")).getJSONArray("homeSysPcBannar");
         ViewPager banner = home.findViewById(R.id.banner);
         ViewGroup dots = home.findViewById(R.id.pagerIndicator);
         waitFor(() -> banner.getChildCount() == banners.size());
@@ -45,14 +45,14 @@ public class HomeTabTest extends AppTestBase {
 
         // The second banner has no link: a tap opens nothing.
         assertEquals("", banners.getJSONObject(1).getString("url"));
-        assertNull(Shop.tap(home, banner.getChildAt(1)));
-        Intent intent = Shop.tap(home, banner.getChildAt(0));
+        assertNull(tap(home, banner.getChildAt(1)));
+        Intent intent = tap(home, banner.getChildAt(0));
         String url = banners.getJSONObject(0).getString("url");
         assertEquals(SlideshowDetial.class.getName(), intent.getComponent().getClassName());
         assertEquals(url, intent.getStringExtra("url"));
 
-        SlideshowDetial page = Shop.open(intent);
-        assertEquals("详情", Shop.text(page.getWindow().getDecorView(), R.id.title));
+        SlideshowDetial page = open(intent);
+        assertEquals("详情", text(page.getWindow().getDecorView(), R.id.title));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -60,8 +60,8 @@ public class HomeTabTest extends AppTestBase {
     public void searchBarAndCustomMakeOpenTheirScreens() {
         HomePageActivity home = Shop.home();
         assertEquals(SearchActivity.class.getName(),
-                Shop.tap(home, home.findViewById(R.id.searchView)).getComponent().getClassName());
+                tap(home, home.findViewById(R.id.searchView)).getComponent().getClassName());
         assertEquals(DesignerCustomerMadeActivity.class.getName(),
-                Shop.tap(home, home.findViewById(R.id.toCustomMake)).getComponent().getClassName());
+                tap(home, home.findViewById(R.id.toCustomMake)).getComponent().getClassName());
     }
 }

@@ -29,8 +29,8 @@ public class ProductListTest extends AppTestBase {
         GridView homeGrid = home.findViewById(R.id.homeGrid);
         HomeBean.BHomeProductsBean entry = ((HomeImageAdapter) homeGrid.getAdapter()).getData().get(0);
         homeGrid.performItemClick(null, 0, 0);
-        ProductActivity products = Shop.open(shadowOf(home).getNextStartedActivity());
-        assertEquals(entry.getName(), Shop.text(products.getWindow().getDecorView(), R.id.title));
+        ProductActivity products = open(shadowOf(home).getNextStartedActivity());
+        assertEquals(entry.getName(), text(products.getWindow().getDecorView(), R.id.title));
         assertEquals(Arrays.asList("新款", "销量", "人气", "价格"), Shop.tabs(products.findViewById(R.id.viewPagerIndicator)));
 
         String path = "/bhomeProduct?bigclassify=" + entry.getId() + "&page=1&typeId=";

@@ -45,7 +45,7 @@ public class SearchTest extends AppTestBase {
         ViewGroup tags = screen.findViewById(R.id.searchHistory);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < tags.getChildCount(); i++) {
-            words.add(Shop.text(tags.getChildAt(i), R.id.tagText));
+            words.add(text(tags.getChildAt(i), R.id.tagText));
         }
         return words;
     }
@@ -77,8 +77,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void resultsComeInThreeSortTabs() throws Exception {
-        SearchProdActivity results = Shop.open(search(openSearch(), "金"));
-        assertEquals("搜索结果", Shop.text(results.getWindow().getDecorView(), R.id.title));
+        SearchProdActivity results = open(search(openSearch(), "金"));
+        assertEquals("搜索结果", text(results.getWindow().getDecorView(), R.id.title));
         assertEquals(Arrays.asList("销量", "价格", "评论数量"), Shop.tabs(results.findViewById(R.id.viewPagerIndicator)));
         for (Fragment tab : results.getSupportFragmentManager().getFragments()) {
             int sort = tab.getArguments().getInt("typeid");

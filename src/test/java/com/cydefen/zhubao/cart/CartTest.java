@@ -9,7 +9,6 @@ import android.widget.ListView;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
 import com.cydefen.zhubao.order.Shop;
-import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.home.activity.HomePageActivity;
 import com.cydefen.zhubao.view.person.activity.LoginActivity;
 import com.cydefen.zhubao.view.shoppingcar.activity.ShoppingcarActivity;
@@ -44,14 +43,14 @@ public class CartTest extends AppTestBase {
         home.findViewById(R.id.shopcar).performClick();
         ListView shops = Shop.list(home.getWindow().getDecorView(), R.id.shopCardList);
         View ring = line(shops, 0, 0);
-        assertEquals("￥1000.0", Screens.text(ring, R.id.prodPrice));
+        assertEquals("￥1000.0", text(ring, R.id.prodPrice));
         ring.findViewById(R.id.checkProd).performClick();
-        assertEquals("1000.00", Screens.text(home, R.id.sumPrice));
-        Screens.click(ring, "+");
-        assertEquals("2000.00", Screens.text(home, R.id.sumPrice));
+        assertEquals("1000.00", text(home, R.id.sumPrice));
+        click(ring, "+");
+        assertEquals("2000.00", text(home, R.id.sumPrice));
         waitFor(() -> Shop.cart(cid).getJSONObject(0).getJSONArray("cars").getJSONObject(0).getIntValue("qty") == 2);
         ((CheckBox) home.findViewById(R.id.selectAll)).setChecked(true);
-        assertEquals("2099.00", Screens.text(home, R.id.sumPrice));
+        assertEquals("2099.00", text(home, R.id.sumPrice));
     }
 
     @Test
@@ -61,23 +60,24 @@ public class CartTest extends AppTestBase {
         ListView shops = Shop.list(cart.getWindow().getDecorView(), R.id.shopCardList);
         line(shops, 0, 0).findViewById(R.id.checkProd).performClick();
         cart.findViewById(R.id.llRight).performClick();
-        assertEquals("完成", Screens.text(cart, R.id.rightText));
-        assertEquals("删除", Screens.text(cart, R.id.btnBalance));
+        assertEquals("完成", text(cart, R.id.rightText));
+        assertEquals("删除", text(cart, R.id.btnBalance));
         cart.findViewById(R.id.btnBalance).performClick();
-        waitFor(() -> Shop.rows(shops) == 1);
-        assertEquals("￥99.0", Screens.text(line(shops, 0, 0), R.id.prodPrice));
+        waitFor(() -> rows(shops) == 1);
+        assertEquals("￥99.0", text(line(shops, 0, 0), R.id.prodPrice));
         assertEquals(1, Shop.cart(cid).size());
     }
 
     @Test
     public void checkoutAsksForLoginThenForATickedLine() throws Exception {
         ShoppingcarActivity cart = Robolectric.buildActivity(ShoppingcarActivity.class).setup().get();
-        Intent toLogin = Shop.tap(cart, R.id.btnBalance);
+        cart.findViewById(R.id.btnBalance).performClick();
+        Intent toLogin = started(cart);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         customerWithTwoLines();
         shadowOf(cart).receiveResult(toLogin, Activity.RESULT_OK, new Intent());
         ListView shops = Shop.list(cart.getWindow().getDecorView(), R.id.shopCardList);
-        waitFor(() -> Shop.rows(shops) == 2);
+        waitFor(() -> rows(shops) == 2);
         cart.findViewById(R.id.btnBalance).performClick();
         assertEquals("请选择要操作的商品", lastToast());
     }

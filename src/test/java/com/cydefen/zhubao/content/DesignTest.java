@@ -21,7 +21,7 @@ public class DesignTest extends AppTestBase {
 
     private static DesignerCustomerMadeActivity design() throws Exception {
         Activity home = Ui.home(R.id.homepage).get();
-        DesignerCustomerMadeActivity design = Ui.open(Ui.tap(home, home.findViewById(R.id.toCustomMake)));
+        DesignerCustomerMadeActivity design = open(tap(home, home.findViewById(R.id.toCustomMake)));
         ListView groups = design.findViewById(R.id.listView);
         waitFor(() -> groups.getChildCount() == 3 && grid(design, 2).getChildCount() == 3);
         return design;
@@ -38,10 +38,10 @@ public class DesignTest extends AppTestBase {
     }
 
     private static void fill(Activity design) {
-        Ui.type(design, R.id.money, "20000");
-        Ui.type(design, R.id.realName, "李四");
-        Ui.type(design, R.id.phoneNumber, "13800000000");
-        Ui.type(design, R.id.designContent, "素圈对戒");
+        type(design, R.id.money, "20000");
+        type(design, R.id.realName, "李四");
+        type(design, R.id.phoneNumber, "13800000000");
+        type(design, R.id.designContent, "素圈对戒");
     }
 
     @Test
@@ -55,13 +55,13 @@ public class DesignTest extends AppTestBase {
         fill(design);
 
         design.findViewById(R.id.sex).performClick();
-        Ui.popup(R.id.sexFemale).findViewById(R.id.sexFemale).performClick();
-        assertEquals("女", Ui.text(design, R.id.sex));
+        popup(R.id.sexFemale).findViewById(R.id.sexFemale).performClick();
+        assertEquals("女", text(design, R.id.sex));
         settle();
         assertTrue(((CheckBox) grid(design, 1).getChildAt(2).findViewById(R.id.itemName)).isChecked());
 
-        Ui.label(design, "提交定制").performClick();
-        assertEquals("您的申请已提交，稍后平台会有专员联系您，请耐心等候", Ui.confirm());
+        click(design, "提交定制");
+        assertEquals("您的申请已提交，稍后平台会有专员联系您，请耐心等候", confirmDialog());
         assertTrue(design.isFinishing());
     }
 
@@ -71,11 +71,11 @@ public class DesignTest extends AppTestBase {
         fill(design);
         choose(design, 0, 1);
         choose(design, 1, 1);
-        Ui.label(design, "提交定制").performClick();
+        click(design, "提交定制");
         assertEquals("请选择所有选项", lastToast());
 
         choose(design, 2, 1);
-        Ui.label(design, "提交定制").performClick();
+        click(design, "提交定制");
         assertEquals("请先选择性别", lastToast());
         assertFalse(design.isFinishing());
     }

@@ -32,8 +32,7 @@ public class InformationTest extends AppTestBase {
 
     /** Data rows shown (the list's adapter also holds the pull-to-refresh header and footer). */
     private static int count(Activity activity) {
-        ListView list = list(activity);
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        return rows(list(activity));
     }
 
     private static TextView cell(Activity activity, int row, int id) {
@@ -57,7 +56,7 @@ public class InformationTest extends AppTestBase {
     /** The news list as the Mine tab opens it. */
     private static InformationActivity newsList() throws Exception {
         Activity home = Ui.home(R.id.mine).get();
-        InformationActivity news = Ui.open(Ui.tap(home, home.findViewById(R.id.information)));
+        InformationActivity news = open(tap(home, home.findViewById(R.id.information)));
         waitFor(() -> count(news) == 3);
         return news;
     }
@@ -66,8 +65,8 @@ public class InformationTest extends AppTestBase {
     private static InformationDetailActivity detail() throws Exception {
         InformationActivity news = newsList();
         list(news).performItemClick(null, 1, 0);
-        InformationDetailActivity detail = Ui.open(shadowOf(news).getNextStartedActivity());
-        waitFor(() -> Ui.text(detail, R.id.title).length() > 0);
+        InformationDetailActivity detail = open(shadowOf(news).getNextStartedActivity());
+        waitFor(() -> text(detail, R.id.title).length() > 0);
         return detail;
     }
 
@@ -94,13 +93,13 @@ public class InformationTest extends AppTestBase {
     public void detailShowsTheItemAndCountsACommentSentFromTheKeyboard() throws Exception {
         login();
         InformationDetailActivity detail = detail();
-        assertEquals("年末婚戒季优惠开启", Ui.text(detail, R.id.title));
-        assertTrue(Ui.text(detail, R.id.content).startsWith("即日起至月底"));
-        int before = Integer.parseInt(Ui.text(detail, R.id.praiseCount));
+        assertEquals("年末婚戒季优惠开启", text(detail, R.id.title));
+        assertTrue(text(detail, R.id.content).startsWith("即日起至月底"));
+        int before = Integer.parseInt(text(detail, R.id.praiseCount));
 
-        Ui.type(detail, R.id.remarkContent, "婚戒好看");
+        type(detail, R.id.remarkContent, "婚戒好看");
         ((TextView) detail.findViewById(R.id.remarkContent)).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals(before + 1, Integer.parseInt(Ui.text(detail, R.id.praiseCount)));
+        assertEquals(before + 1, Integer.parseInt(text(detail, R.id.praiseCount)));
         waitFor(() -> "评论发表成功".equals(lastToast()));
     }
 
@@ -108,13 +107,13 @@ public class InformationTest extends AppTestBase {
     public void commentsScreenListsTheItemsCommentsAndReloadsAfterSending() throws Exception {
         login();
         InformationDetailActivity detail = detail();
-        Intent intent = Ui.tap(detail, (View) detail.findViewById(R.id.praiseCount).getParent());
+        Intent intent = tap(detail, (View) detail.findViewById(R.id.praiseCount).getParent());
         assertEquals(3, intent.getIntExtra("id", 0));
-        InformationRemarkActivity remarks = Ui.open(intent);
+        InformationRemarkActivity remarks = open(intent);
         waitFor(() -> count(remarks) > 0);
 
         String mine = "评论" + System.nanoTime();
-        Ui.type(remarks, R.id.remarkContent, mine);
+        type(remarks, R.id.remarkContent, mine);
         remarks.findViewById(R.id.send).performClick();
         waitFor(() -> mine.equals(cell(remarks, 0, R.id.remarkContent).getText().toString()));
         assertEquals("评论发表成功", lastToast());
@@ -123,12 +122,12 @@ public class InformationTest extends AppTestBase {
     @Test
     public void emptyCommentIsRefusedOnBothScreens() throws Exception {
         InformationDetailActivity detail = detail();
-        String count = Ui.text(detail, R.id.praiseCount);
+        String count = text(detail, R.id.praiseCount);
         ((TextView) detail.findViewById(R.id.remarkContent)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入评论内容", lastToast());
-        assertEquals(count, Ui.text(detail, R.id.praiseCount));
+        assertEquals(count, text(detail, R.id.praiseCount));
 
-        InformationRemarkActivity remarks = Ui.open(Ui.tap(detail, (View) detail.findViewById(R.id.praiseCount).getParent()));
+        InformationRemarkActivity remarks = open(tap(detail, (View) detail.findViewById(R.id.praiseCount).getParent()));
         remarks.findViewById(R.id.send).performClick();
         assertEquals("请输入评论内容", lastToast());
     }

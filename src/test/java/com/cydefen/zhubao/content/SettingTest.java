@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class SettingTest extends AppTestBase {
 
     private static SettingActivity settings(Activity home) throws Exception {
-        return Ui.open(Ui.tap(home, home.findViewById(R.id.setting)));
+        return open(tap(home, home.findViewById(R.id.setting)));
     }
 
     @Test
@@ -34,8 +34,8 @@ public class SettingTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
-        Ui.label(settings, "清除缓存").performClick();
-        String text = Ui.confirm();
+        click(settings, "清除缓存");
+        String text = confirmDialog();
         assertTrue(text, text.matches("缓存共计\\d+\\.\\d\\dKB，确定清除缓存？"));
         assertFalse(cached.exists());
     }
@@ -44,27 +44,27 @@ public class SettingTest extends AppTestBase {
     public void logOutShowsLoginOnTheMineTabAgain() throws Exception {
         login();
         ActivityController<HomePageActivity> home = Ui.home(R.id.mine);
-        waitFor(() -> !"登录/注册".equals(Ui.text(home.get(), R.id.userName)));
+        waitFor(() -> !"登录/注册".equals(text(home.get(), R.id.userName)));
         SettingActivity settings = settings(home.get());
         home.pause().stop();
 
-        Ui.label(settings, "退出登录").performClick();
-        assertEquals("是否退出登录", Ui.confirm());
+        click(settings, "退出登录");
+        assertEquals("是否退出登录", confirmDialog());
         assertTrue(settings.isFinishing());
         assertFalse(UserUtil.isUserLogin(settings));
         home.restart().start().resume();
-        assertEquals("登录/注册", Ui.text(home.get(), R.id.userName));
+        assertEquals("登录/注册", text(home.get(), R.id.userName));
     }
 
     @Test
     public void aboutUsShowsTheCompanyProfile() throws Exception {
         Activity home = Ui.home(R.id.mine).get();
-        Intent fromMine = Ui.tap(home, home.findViewById(R.id.company));
+        Intent fromMine = tap(home, home.findViewById(R.id.company));
         assertEquals(CompanySummaryActivity.class.getName(), fromMine.getComponent().getClassName());
 
         SettingActivity settings = settings(home);
-        CompanySummaryActivity company = Ui.open(Ui.tap(settings, Ui.label(settings, "关于我们")));
-        waitFor(() -> Ui.text(company, R.id.companyProfile).length() > 0);
-        assertTrue(Ui.text(company, R.id.companyProfile).startsWith("本公司专注珠宝首饰设计与零售"));
+        CompanySummaryActivity company = open(tap(settings, label(settings, "关于我们")));
+        waitFor(() -> text(company, R.id.companyProfile).length() > 0);
+        assertTrue(text(company, R.id.companyProfile).startsWith("本公司专注珠宝首饰设计与零售"));
     }
 }

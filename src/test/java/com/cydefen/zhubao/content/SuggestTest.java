@@ -21,7 +21,7 @@ public class SuggestTest extends AppTestBase {
     private static SuggestActivity suggest() throws Exception {
         login();
         Activity home = Ui.home(R.id.mine).get();
-        SuggestActivity suggest = Ui.open(Ui.tap(home, home.findViewById(R.id.suggest)));
+        SuggestActivity suggest = open(tap(home, home.findViewById(R.id.suggest)));
         ListView types = suggest.findViewById(R.id.suggestList);
         waitFor(() -> types.getChildCount() == 4);
         return suggest;
@@ -43,29 +43,29 @@ public class SuggestTest extends AppTestBase {
         choose(suggest, 1);
         assertFalse(((CheckBox) types.getChildAt(0).findViewById(R.id.suggessChecked)).isChecked());
 
-        Ui.type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
-        Ui.type(suggest, R.id.phoneNumber, "13800000000");
-        Ui.label(suggest, "提交").performClick();
-        assertEquals("您的意见反馈已提交，谢谢您的支持", Ui.confirm());
+        type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
+        type(suggest, R.id.phoneNumber, "13800000000");
+        click(suggest, "提交");
+        assertEquals("您的意见反馈已提交，谢谢您的支持", confirmDialog());
         assertTrue(suggest.isFinishing());
     }
 
     @Test
     public void typeThenTextThenPhoneAreChecked() throws Exception {
         SuggestActivity suggest = suggest();
-        Ui.type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
-        Ui.type(suggest, R.id.phoneNumber, "13800000000");
-        Ui.label(suggest, "提交").performClick();
+        type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
+        type(suggest, R.id.phoneNumber, "13800000000");
+        click(suggest, "提交");
         assertEquals("请选择吐槽类型", lastToast());
 
         choose(suggest, 2);
-        Ui.type(suggest, R.id.suggessDetail, "");
-        Ui.label(suggest, "提交").performClick();
+        type(suggest, R.id.suggessDetail, "");
+        click(suggest, "提交");
         assertEquals("请输入问题描述", lastToast());
 
-        Ui.type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
-        Ui.type(suggest, R.id.phoneNumber, "1380000");
-        Ui.label(suggest, "提交").performClick();
+        type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
+        type(suggest, R.id.phoneNumber, "1380000");
+        click(suggest, "提交");
         assertEquals("请输入正确的手机号码", lastToast());
         assertFalse(suggest.isFinishing());
     }

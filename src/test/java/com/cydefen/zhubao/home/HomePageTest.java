@@ -51,7 +51,7 @@ public class HomePageTest extends AppTestBase {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(HomePageActivity.class.getName(), launch.getComponent().getClassName());
         HomePageActivity home = Shop.home();
-        JSONObject reply = (JSONObject) Shop.data("/home");
+        JSONObject reply = (JSONObject) data("/home");
         List<String> names = new ArrayList<>();
         for (HomeBean.BHomeProductsBean bean : ((HomeImageAdapter) ((android.widget.GridView)
                 home.findViewById(R.id.homeGrid)).getAdapter()).getData()) {
@@ -91,19 +91,19 @@ public class HomePageTest extends AppTestBase {
         HomePageActivity home = Shop.home();
 
         View classify = show(home, R.id.classify, ClassifyFragment.class);
-        List<String> names = Shop.field((JSONArray) Shop.data("/selectAllClassifyFirst"), "name");
+        List<String> names = Shop.field((JSONArray) data("/selectAllClassifyFirst"), "name");
         waitFor(() -> Shop.tabs(classify.findViewById(R.id.classifyList)).equals(names));
 
         View cart = show(home, R.id.shopcar, ShoppingCarFragment.class);
-        int shops = ((JSONArray) Shop.data("/customer/BuyUser_shopping_cart?page=1&cid=" + user.getId())).size();
+        int shops = ((JSONArray) data("/customer/BuyUser_shopping_cart?page=1&cid=" + user.getId())).size();
         ListView list = ((PullToRefreshListView) cart.findViewById(R.id.shopCardList)).getRefreshableView();
-        waitFor(() -> Shop.rows(list) == shops);
+        waitFor(() -> rows(list) == shops);
 
         View mine = show(home, R.id.mine, MineFragment.class);
-        waitFor(() -> user.getNickname().equals(Shop.text(mine, R.id.userName)));
+        waitFor(() -> user.getNickname().equals(text(mine, R.id.userName)));
 
         View first = show(home, R.id.homepage, HomePageFragment.class);
-        assertEquals(((JSONObject) Shop.data("/home")).getJSONArray("bHomeProducts").size(),
+        assertEquals(((JSONObject) data("/home")).getJSONArray("bHomeProducts").size(),
                 ((android.widget.GridView) first.findViewById(R.id.homeGrid)).getAdapter().getCount());
     }
 
@@ -115,10 +115,10 @@ public class HomePageTest extends AppTestBase {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
                         .onBind(new Intent()));
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().windowFocusChanged(true).get();
-        JSONObject version = (JSONObject) Shop.data("/getLastVersion");
+        JSONObject version = (JSONObject) data("/getLastVersion");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(version.getString("remark"), Shop.text(dialog.getContentView(), R.id.updateContent));
+        assertEquals(version.getString("remark"), text(dialog.getContentView(), R.id.updateContent));
 
         dialog.getContentView().findViewById(R.id.update).performClick();
         assertFalse(dialog.isShowing());

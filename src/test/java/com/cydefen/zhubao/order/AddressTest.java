@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
 import com.cydefen.zhubao.pojo.ReceiveAddress;
-import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.person.activity.AddAddressActivity;
 import com.cydefen.zhubao.view.person.activity.AddressActivity;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydefen.zhubao.order.Shop.open;
 import static com.cydefen.zhubao.order.Shop.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +40,7 @@ public class AddressTest extends AppTestBase {
     @Test
     public void chooseModeSetsTheDefaultDeletesAndReturnsTheChosenAddress() throws Exception {
         int cid = Shop.newCustomer();
-        Screens.read("http://api.example/addReceivedAddr?cid=" + cid
+        read("http://api.example/addReceivedAddr?cid=" + cid
                 + "&name=Wang&phone=13900000001&proid=110000&cityid=110100&areaid=110101&address=2");
         AddressActivity addresses = chooser();
         ListView list = addresses.findViewById(R.id.listView);
@@ -52,8 +50,8 @@ public class AddressTest extends AppTestBase {
         waitFor(() -> !isDefault(list, 0) && isDefault(list, 1));
 
         row(list, 0).findViewById(R.id.delBtn).performClick();
-        assertEquals("确认删除该收货地址？", Screens.confirmDialog());
-        waitFor(() -> "删除地址成功".equals(lastToast()) && Shop.rows(list) == 1);
+        assertEquals("确认删除该收货地址？", confirmDialog());
+        waitFor(() -> "删除地址成功".equals(lastToast()) && rows(list) == 1);
         row(list, 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
         ReceiveAddress chosen = (ReceiveAddress) shadowOf(addresses).getResultIntent().getSerializableExtra("addressDetail");
@@ -67,26 +65,25 @@ public class AddressTest extends AppTestBase {
         AddressActivity addresses = chooser();
         ListView list = addresses.findViewById(R.id.listView);
         row(list, 0);
-        Screens.click(addresses, "添加收货地址");
-        Intent toAdd = Shop.started(addresses);
+        click(addresses, "添加收货地址");
+        Intent toAdd = started(addresses);
         AddAddressActivity add = open(toAdd);
-        Screens.type(add, R.id.et_receiver, "Zhao");
-        Screens.type(add, R.id.et_phone, "13900000002");
-        Screens.type(add, R.id.et_address_detail, "天河路3号");
-        Screens.click(add, "所在地区");
-        waitFor(() -> Screens.popup() != null && Screens.popup().findViewById(R.id.provinceWheel) != null);
-        drag(Screens.popup().findViewById(R.id.provinceWheel), 2);
-        Screens.click(Screens.popup(), "确定");
-        assertEquals("广东省", Screens.text(add, R.id.tv_province));
-        assertEquals("广州市", Screens.text(add, R.id.tv_city));
-        assertEquals("荔湾区", Screens.text(add, R.id.tv_area));
-        Screens.click(add, "保存");
-        assertEquals("添加收货地址成功", Screens.confirmDialog());
+        type(add, R.id.et_receiver, "Zhao");
+        type(add, R.id.et_phone, "13900000002");
+        type(add, R.id.et_address_detail, "天河路3号");
+        click(add, "所在地区");
+        drag(popup(R.id.provinceWheel).findViewById(R.id.provinceWheel), 2);
+        click(popup(), "确定");
+        assertEquals("广东省", text(add, R.id.tv_province));
+        assertEquals("广州市", text(add, R.id.tv_city));
+        assertEquals("荔湾区", text(add, R.id.tv_area));
+        click(add, "保存");
+        assertEquals("添加收货地址成功", confirmDialog());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(addresses).receiveResult(toAdd, Activity.RESULT_OK, null);
-        waitFor(() -> Shop.rows(list) == 2);
-        assertEquals("广东省 广州市 荔湾区 天河路3号", Screens.text(row(list, 1), R.id.userLocation));
+        waitFor(() -> rows(list) == 2);
+        assertEquals("广东省 广州市 荔湾区 天河路3号", text(row(list, 1), R.id.userLocation));
     }
 
     /** Drags a wheel up by the given number of items, as a finger does. */

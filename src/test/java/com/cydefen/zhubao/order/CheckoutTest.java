@@ -16,10 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydefen.zhubao.order.Shop.open;
 import static com.cydefen.zhubao.order.Shop.row;
-import static com.cydefen.zhubao.order.Shop.started;
-import static com.cydefen.zhubao.order.Shop.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +31,7 @@ public class CheckoutTest extends AppTestBase {
         String ids = Shop.cart(cid).getJSONObject(0).getJSONArray("cars").getJSONObject(0).getString("id");
         ShoppingcarBalanceActivity balance = Robolectric.buildActivity(ShoppingcarBalanceActivity.class,
                 ShoppingcarBalanceActivity.getStartIntent(RuntimeEnvironment.getApplication(), ids)).setup().get();
-        waitFor(() -> Screens.text(balance, R.id.recvName).length() > 0);
+        waitFor(() -> text(balance, R.id.recvName).length() > 0);
         return balance;
     }
 
@@ -43,22 +40,22 @@ public class CheckoutTest extends AppTestBase {
         int cid = login(Screens.newUser(""), "123456").getId();
         OrderBalanceActivity balance = Robolectric.buildActivity(OrderBalanceActivity.class, OrderBalanceActivity
                 .getStartIntent(RuntimeEnvironment.getApplication(), 6, "62", "", 1062)).setup().get();
-        waitFor(() -> "￥129.0".equals(Screens.text(balance, R.id.prodsPrice)));
-        Screens.click(balance, "提交订单");
+        waitFor(() -> "￥129.0".equals(text(balance, R.id.prodsPrice)));
+        click(balance, "提交订单");
         assertEquals("请选择收货地址", lastToast());
 
-        Screens.read("http://api.example/addReceivedAddr?cid=" + cid + "&name=Wang&phone=13900000001&proid=110000"
+        read("http://api.example/addReceivedAddr?cid=" + cid + "&name=Wang&phone=13900000001&proid=110000"
                 + "&cityid=110100&areaid=110101&address=2");
-        Screens.click(balance, "请选择收货地址");
+        click(balance, "请选择收货地址");
         Intent choose = started(balance);
         AddressActivity addresses = open(choose);
         row(addresses.findViewById(R.id.listView), 0).performClick();
         shadowOf(balance).receiveResult(choose, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
-        assertEquals("收货人：Wang", Screens.text(balance, R.id.recvName));
+        assertEquals("收货人：Wang", text(balance, R.id.recvName));
         ((RadioButton) balance.findViewById(R.id.payByZfb)).setChecked(true);
-        Screens.click(balance, "提交订单");
+        click(balance, "提交订单");
         WXPayEntryActivity result = open(started(balance));
-        assertEquals("支付失败", Screens.text(result, R.id.payResult));
+        assertEquals("支付失败", text(result, R.id.payResult));
         assertTrue(balance.isFinishing());
     }
 
@@ -66,7 +63,7 @@ public class CheckoutTest extends AppTestBase {
     public void weChatPayGoesToTheSdkWhichSendsNothingHere() throws Exception {
         int cid = Shop.newCustomer();
         ShoppingcarBalanceActivity balance = cartCheckout(cid);
-        Screens.click(balance, "提交订单");
+        click(balance, "提交订单");
         waitFor(() -> Shop.ordersAt(cid, 2).size() == 1);
         assertEquals(2, Shop.ordersAt(cid, 2).getJSONObject(0).getIntValue("paytype"));
         settle();

@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
-import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.order.activity.LogisticActivity;
 import com.cydefen.zhubao.view.order.activity.OrderDetailActivity;
 import com.cydefen.zhubao.view.order.activity.OrderRemarkActivity;
@@ -19,9 +18,7 @@ import com.cydefen.zhubao.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydefen.zhubao.order.Shop.open;
 import static com.cydefen.zhubao.order.Shop.row;
-import static com.cydefen.zhubao.order.Shop.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +30,7 @@ public class OrdersTest extends AppTestBase {
     private View order(int page, String ordercode) {
         orders = Shop.orders(page);
         View row = row(Shop.tab(orders, page), 0);
-        assertEquals("订单号：" + ordercode, Screens.text(row, R.id.orderNumber));
+        assertEquals("订单号：" + ordercode, text(row, R.id.orderNumber));
         return row;
     }
 
@@ -52,9 +49,9 @@ public class OrdersTest extends AppTestBase {
         for (int page = 0; page < 5; page++) {
             ListView tab = Shop.tab(orders, page);
             int count = Shop.ordersAt(1, status[page]).size();
-            waitFor(() -> Shop.rows(tab) == count);
+            waitFor(() -> rows(tab) == count);
             for (int i = 0; page > 0 && i < count; i++) {
-                assertEquals(names[page], Screens.text(row(tab, i), R.id.orderStatus));
+                assertEquals(names[page], text(row(tab, i), R.id.orderStatus));
             }
         }
     }
@@ -64,10 +61,10 @@ public class OrdersTest extends AppTestBase {
         login();
         order(2, "202511260003").findViewById(R.id.parentView).performClick();
         OrderDetailActivity detail = open(started(orders));
-        waitFor(() -> Screens.text(detail, R.id.orderCode).length() > 0);
-        assertEquals("订单编号：202511260003", Screens.text(detail, R.id.orderCode));
-        assertEquals("订单状态：待发货", Screens.text(detail, R.id.orderStatus));
-        assertEquals("￥200.0", Screens.text(detail, R.id.realMoney));
+        waitFor(() -> text(detail, R.id.orderCode).length() > 0);
+        assertEquals("订单编号：202511260003", text(detail, R.id.orderCode));
+        assertEquals("订单状态：待发货", text(detail, R.id.orderStatus));
+        assertEquals("￥200.0", text(detail, R.id.realMoney));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.remindSend).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.toPay).getVisibility());
     }
@@ -76,7 +73,7 @@ public class OrdersTest extends AppTestBase {
     public void remindShippingIsALocalToast() throws Exception {
         login();
         order(2, "202511260003").findViewById(R.id.remindSend).performClick();
-        assertEquals("是否提醒发货？", Screens.confirmDialog());
+        assertEquals("是否提醒发货？", confirmDialog());
         assertEquals("已提醒商家发货，请耐心等候", lastToast());
     }
 
@@ -86,13 +83,13 @@ public class OrdersTest extends AppTestBase {
         View shipped = order(3, "202511270004");
         shipped.findViewById(R.id.checkTranslate).performClick();
         LogisticActivity logistic = open(started(orders));
-        waitFor(() -> Screens.text(logistic, R.id.companyName).length() > 0);
-        assertEquals("顺丰速运", Screens.text(logistic, R.id.companyName));
-        assertEquals("SF1234567890", Screens.text(logistic, R.id.deliveryCode));
-        assertEquals("快件已到达【深圳南山集散中心】", Screens.text(row(logistic.findViewById(R.id.logisticList), 0), R.id.itemDesc));
+        waitFor(() -> text(logistic, R.id.companyName).length() > 0);
+        assertEquals("顺丰速运", text(logistic, R.id.companyName));
+        assertEquals("SF1234567890", text(logistic, R.id.deliveryCode));
+        assertEquals("快件已到达【深圳南山集散中心】", text(row(logistic.findViewById(R.id.logisticList), 0), R.id.itemDesc));
 
         shipped.findViewById(R.id.toRecv).performClick();
-        assertEquals("是否确认收货？", Screens.confirmDialog());
+        assertEquals("是否确认收货？", confirmDialog());
         waitFor(() -> "确认收货成功".equals(lastToast()));
         waitFor(() -> Shop.ordersAt(1, 5).toJSONString().contains("202511270004"));
     }
@@ -101,12 +98,12 @@ public class OrdersTest extends AppTestBase {
     public void refundNeedsADescription() throws Exception {
         login();
         RefunActivity refund = line(order(2, "202511260003"), R.id.orderWithdraw);
-        assertEquals("足金转运珠手链", Screens.text(refund, R.id.prodTitle));
-        Screens.click(refund, "提交");
+        assertEquals("足金转运珠手链", text(refund, R.id.prodTitle));
+        click(refund, "提交");
         assertEquals("请填写退货说明", lastToast());
-        Screens.type(refund, R.id.refunDescription, "尺寸不合适");
-        Screens.click(refund, "提交");
-        assertEquals("退货申请成功，请耐心等待平台审核", Screens.confirmDialog());
+        type(refund, R.id.refunDescription, "尺寸不合适");
+        click(refund, "提交");
+        assertEquals("退货申请成功，请耐心等待平台审核", confirmDialog());
         assertTrue(refund.isFinishing());
     }
 
@@ -114,17 +111,17 @@ public class OrdersTest extends AppTestBase {
     public void reviewNeedsTextThenShowsInTheProductsReviews() throws Exception {
         login();
         OrderRemarkActivity remark = line(order(4, "202511280005"), R.id.toRemark);
-        Screens.click(remark, "提交评价");
+        click(remark, "提交评价");
         assertEquals("请输入评价内容", lastToast());
         String text = "做工精致 " + System.nanoTime();
-        Screens.type(remark, R.id.remarkContent, text);
+        type(remark, R.id.remarkContent, text);
         ((BaseRatingBar) remark.findViewById(R.id.ratingBar)).setRating(4);
-        Screens.click(remark, "提交评价");
-        assertEquals("评论成功", Screens.confirmDialog());
+        click(remark, "提交评价");
+        assertEquals("评论成功", confirmDialog());
         assertTrue(remark.isFinishing());
 
         ProductRemarkActivity reviews = open(ProductRemarkActivity.getStartIntent(RuntimeEnvironment.getApplication(), "DJ2001"));
-        assertEquals(text, Screens.text(row(Shop.list(reviews.getWindow().getDecorView(), R.id.listView), 0), R.id.remarkContent));
+        assertEquals(text, text(row(Shop.list(reviews.getWindow().getDecorView(), R.id.listView), 0), R.id.remarkContent));
     }
 
     @Test
@@ -135,7 +132,7 @@ public class OrdersTest extends AppTestBase {
         orders = Shop.orders(1);
         row(Shop.tab(orders, 1), 0).findViewById(R.id.toPay).performClick();
         WXPayEntryActivity result = open(started(orders));
-        assertEquals("支付失败", Screens.text(result, R.id.payResult));
+        assertEquals("支付失败", text(result, R.id.payResult));
         assertEquals(1, Shop.ordersAt(cid, 2).size());
     }
 
@@ -144,13 +141,13 @@ public class OrdersTest extends AppTestBase {
         int cid = Shop.newCustomer();
         Shop.addToCart(cid, 6, "61");
         Shop.order(cid, 1);
-        Screens.get("/order/cancelOrder?cid=" + cid + "&id=" + Shop.ordersAt(cid, 2).getJSONObject(0).getIntValue("id"));
+        get("/order/cancelOrder?cid=" + cid + "&id=" + Shop.ordersAt(cid, 2).getJSONObject(0).getIntValue("id"));
         orders = Shop.orders(0);
         ListView all = Shop.tab(orders, 0);
         View cancelled = row(all, 0);
-        assertEquals("已取消", Screens.text(cancelled, R.id.orderStatus));
+        assertEquals("已取消", text(cancelled, R.id.orderStatus));
         cancelled.findViewById(R.id.deleteOrder).performClick();
-        assertEquals("是否删除此订单？", Screens.confirmDialog());
-        waitFor(() -> "删除订单成功".equals(lastToast()) && Shop.rows(all) == 0);
+        assertEquals("是否删除此订单？", confirmDialog());
+        waitFor(() -> "删除订单成功".equals(lastToast()) && rows(all) == 0);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.RadioButton;
 import com.alibaba.fastjson.JSONObject;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
-import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.order.activity.ShoppingcarBalanceActivity;
 import com.cydefen.zhubao.wxapi.WXPayEntryActivity;
 
@@ -15,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.cydefen.zhubao.order.Shop.open;
-import static com.cydefen.zhubao.order.Shop.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,13 +35,13 @@ public class PaidCheckoutTest extends AppTestBase {
         }
         ShoppingcarBalanceActivity balance = Robolectric.buildActivity(ShoppingcarBalanceActivity.class,
                 ShoppingcarBalanceActivity.getStartIntent(RuntimeEnvironment.getApplication(), ids)).setup().get();
-        waitFor(() -> Screens.text(balance, R.id.recvName).length() > 0);
+        waitFor(() -> text(balance, R.id.recvName).length() > 0);
         ((RadioButton) balance.findViewById(R.id.payByZfb)).setChecked(true);
-        Screens.click(balance, "提交订单");
+        click(balance, "提交订单");
         Intent paid = started(balance);
         assertTrue(paid.getBooleanExtra("isSuccess", false));
         WXPayEntryActivity result = open(paid);
-        assertEquals("支付成功", Screens.text(result, R.id.payResult));
+        assertEquals("支付成功", text(result, R.id.payResult));
         waitFor(balance::isFinishing);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
-import com.cydefen.zhubao.person.Screens;
 import com.cydefen.zhubao.view.order.activity.OrdersActivity;
 import com.cydefen.zhubao.view.order.activity.ShoppingcarBalanceActivity;
 import com.cydefen.zhubao.view.product.activity.ProductDetailActivity;
@@ -21,10 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydefen.zhubao.order.Shop.open;
 import static com.cydefen.zhubao.order.Shop.row;
-import static com.cydefen.zhubao.order.Shop.started;
-import static com.cydefen.zhubao.order.Shop.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,36 +36,38 @@ public class PurchaseFlowTest extends AppTestBase {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.prodName)).length() > 0);
         detail.findViewById(R.id.addToShoppingCar).performClick();
-        ListView spec = Screens.popup().findViewById(R.id.spec);
+        ListView spec = popup().findViewById(R.id.spec);
         ((ViewGroup) spec.getAdapter().getView(0, null, spec).findViewById(R.id.tagLayout)).getChildAt(1).performClick();
         settle();
-        Screens.popup().findViewById(R.id.btnSure).performClick();
+        popup().findViewById(R.id.btnSure).performClick();
         waitFor(() -> "添加购物车成功".equals(lastToast()));
 
-        ShoppingcarActivity cart = open(tap(detail, R.id.shoppingCar));
+        detail.findViewById(R.id.shoppingCar).performClick();
+        ShoppingcarActivity cart = open(started(detail));
         ListView lines = Shop.list(cart.getWindow().getDecorView(), R.id.shopCardList);
         row(lines, 0);
         ((CheckBox) cart.findViewById(R.id.selectAll)).setChecked(true);
-        assertEquals("129.00", Screens.text(cart, R.id.sumPrice));
-        Intent checkout = tap(cart, R.id.btnBalance);
+        assertEquals("129.00", text(cart, R.id.sumPrice));
+        cart.findViewById(R.id.btnBalance).performClick();
+        Intent checkout = started(cart);
         ShoppingcarBalanceActivity balance = open(checkout);
-        waitFor(() -> Screens.text(balance, R.id.totalMoney2).length() > 0);
-        assertEquals("收货人：Li", Screens.text(balance, R.id.recvName));
-        assertEquals("￥139.0", Screens.text(balance, R.id.totalMoney2));
+        waitFor(() -> text(balance, R.id.totalMoney2).length() > 0);
+        assertEquals("收货人：Li", text(balance, R.id.recvName));
+        assertEquals("￥139.0", text(balance, R.id.totalMoney2));
         ((RadioButton) balance.findViewById(R.id.payByZfb)).setChecked(true);
-        Screens.click(balance, "提交订单");
+        click(balance, "提交订单");
         WXPayEntryActivity result = open(started(balance));
-        assertEquals("支付失败", Screens.text(result, R.id.payResult));
+        assertEquals("支付失败", text(result, R.id.payResult));
         shadowOf(cart).receiveResult(checkout, shadowOf(balance).getResultCode(), null);
-        waitFor(() -> Shop.rows(lines) == 0);
+        waitFor(() -> rows(lines) == 0);
 
         OrdersActivity orders = Shop.orders(1);
         ListView unpaid = Shop.tab(orders, 1);
         View order = row(unpaid, 0);
-        assertEquals("待付款", Screens.text(order, R.id.orderStatus));
+        assertEquals("待付款", text(order, R.id.orderStatus));
         order.findViewById(R.id.cancelOrder).performClick();
-        assertEquals("是否确认取消此订单？", Screens.confirmDialog());
+        assertEquals("是否确认取消此订单？", confirmDialog());
         waitFor(() -> "取消订单成功".equals(lastToast()));
-        waitFor(() -> Shop.rows(unpaid) == 0);
+        waitFor(() -> rows(unpaid) == 0);
     }
 }

@@ -1,6 +1,5 @@
 package com.cydefen.zhubao.order;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** Test-side steps for the cart and order screens: customers, cart lines and orders made at the stand-in, lists. */
 public final class Shop {
     private Shop() {
@@ -32,34 +29,26 @@ public final class Shop {
     /** A new user, logged in, with one address; returns the user's id. */
     public static int newCustomer() throws Exception {
         int cid = AppTestBase.login(Screens.newUser(""), "123456").getId();
-        Screens.read("http://api.example/addReceivedAddr?cid=" + cid
+        AppTestBase.read("http://api.example/addReceivedAddr?cid=" + cid
                 + "&name=Li&phone=13900000000&proid=440000&cityid=440100&areaid=440106&address=1");
         return cid;
     }
 
     /** Adds a cart line as the spec popup does (sname: the chosen option ids). */
     public static void addToCart(int cid, int pid, String sname) throws Exception {
-        Screens.get("/addShoppingCat?cid=" + cid + "&pid=" + pid + "&sname=" + sname + "&qty=1&lettering=");
+        AppTestBase.get("/addShoppingCat?cid=" + cid + "&pid=" + pid + "&sname=" + sname + "&qty=1&lettering=");
     }
 
     /** The user's cart as the stand-in holds it: shops with their lines (cars). */
     public static JSONArray cart(int cid) {
-        return data("https://app.shop.example/customer/BuyUser_shopping_cart?page=1&cid=" + cid).getJSONArray("data");
+        return (JSONArray) AppTestBase.data("/customer/BuyUser_shopping_cart?page=1&cid=" + cid);
     }
 
     /** The first page of the user's orders at a status (0: all), as the stand-in holds them. */
     public static JSONArray ordersAt(int cid, int status) {
-        return data("http://app.shop.example/customer/BuyUser_order?page=1&cid=" + cid
-                + (status == 0 ? "" : "&orderstatus=" + status))
-                .getJSONObject("data").getJSONObject("pageInfo").getJSONArray("list");
-    }
-
-    private static JSONObject data(String url) {
-        try {
-            return JSON.parseObject(Screens.read(url));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return ((JSONObject) AppTestBase.data("/customer/BuyUser_order?page=1&cid=" + cid
+                + (status == 0 ? "" : "&orderstatus=" + status)))
+                .getJSONObject("pageInfo").getJSONArray("list");
     }
 
     /** Orders the whole cart as the cart checkout does, left unpaid. */
@@ -70,10 +59,10 @@ public final class Shop {
                 ids.add(((JSONObject) line).getString("id"));
             }
         }
-        String key = JSON.parseObject(Screens.get("/order/getDeskey?keys=" + String.join(",", ids))).getString("data");
-        int addrid = JSON.parseObject(Screens.read("http://api.example/queryMyReceivedAddr?cid=" + cid))
+        String key = JSON.parseObject(AppTestBase.get("/order/getDeskey?keys=" + String.join(",", ids))).getString("data");
+        int addrid = JSON.parseObject(AppTestBase.read("http://api.example/queryMyReceivedAddr?cid=" + cid))
                 .getJSONArray("data").getJSONObject(0).getIntValue("id");
-        Screens.get("/order/handleOrderpay?cid=" + cid + "&keys=" + key + "&addrid=" + addrid
+        AppTestBase.get("/order/handleOrderpay?cid=" + cid + "&keys=" + key + "&addrid=" + addrid
                 + "&pickstore=0&paytype=" + paytype + "&remarkList=");
     }
 
@@ -96,34 +85,9 @@ public final class Shop {
         return ((PullToRefreshListView) view.findViewById(id)).getRefreshableView();
     }
 
-    /** The number of rows a list shows, headers and footers left out. */
-    public static int rows(ListView list) {
-        return list.getAdapter() == null ? 0
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Row i of a list, once it shows. */
     public static View row(ListView list, int i) {
-        AppTestBase.waitFor(() -> rows(list) > i);
+        AppTestBase.waitFor(() -> AppTestBase.rows(list) > i);
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-    }
-
-    /** Starts the screen an Intent names, as the system does. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Taps the view and returns the Intent the tap started. */
-    public static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return started(activity);
-    }
-
-    /** The Intent the screen started last (for result or not). */
-    public static Intent started(Activity activity) {
-        AppTestBase.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -18,11 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.cydefen.zhubao.person.Screens.click;
-import static com.cydefen.zhubao.person.Screens.confirmDialog;
-import static com.cydefen.zhubao.person.Screens.popup;
-import static com.cydefen.zhubao.person.Screens.text;
-import static com.cydefen.zhubao.person.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,14 +54,13 @@ public class AddBankCardTest extends AppTestBase {
         assertEquals("中国建设银行", text(add, R.id.bankName));
 
         click(add, "归属地");
-        waitFor(() -> popup() != null && popup().findViewById(R.id.btnSelect) != null);
-        popup().findViewById(R.id.btnSelect).performClick();
+        popup(R.id.btnSelect).findViewById(R.id.btnSelect).performClick();
         assertEquals(3, text(add, R.id.addressCity).split(" ").length);
 
         click(add, "提交");
         assertEquals("添加银行卡成功", confirmDialog());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        JSONObject card = JSON.parseObject(Screens.read("http://api.example/getBankList?cid=" + user.getId()))
+        JSONObject card = JSON.parseObject(read("http://api.example/getBankList?cid=" + user.getId()))
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("6217000055556666", card.getString("bankcode"));
         assertEquals("中国建设银行", card.getString("bankname"));
@@ -75,7 +69,7 @@ public class AddBankCardTest extends AppTestBase {
         shadowOf(cards).receiveResult(started, Activity.RESULT_OK, null);
         ListView cardList = (ListView) cards.findViewById(R.id.listView);
         waitFor(() -> cardList.getAdapter().getCount() == 1);
-        assertEquals("6217000055556666", Screens.text(cardList.getAdapter().getView(0, null, cardList), R.id.bankCardNum));
+        assertEquals("6217000055556666", text(cardList.getAdapter().getView(0, null, cardList), R.id.bankCardNum));
     }
 
     @Test

@@ -10,8 +10,6 @@ import com.cydefen.zhubao.view.person.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.cydefen.zhubao.person.Screens.click;
-import static com.cydefen.zhubao.person.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -25,7 +25,7 @@ public class MineTeamTest extends AppTestBase {
         waitFor(() -> {
             ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
             for (int i = 0; i < rows.getCount(); i++) {
-                if (nickname.equals(Screens.text(rows.getView(i, null, list), R.id.userName))) {
+                if (nickname.equals(text(rows.getView(i, null, list), R.id.userName))) {
                     return true;
                 }
             }

@@ -26,7 +26,6 @@ import com.cydefen.zhubao.view.person.activity.PersonDataActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.cydefen.zhubao.person.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +75,9 @@ public class MineTest extends AppTestBase {
     public void loggedInTabShowsTheUserAndBadgesAndOpensEveryEntry() throws Exception {
         login();
         openMineTab();
-        JSONObject user = JSON.parseObject(Screens.get("/personalcenter?cid=1")).getJSONObject("data");
+        JSONObject user = JSON.parseObject(get("/personalcenter?cid=1")).getJSONObject("data");
         waitFor(() -> user.getString("nickname").equals(text(R.id.userName)));
-        JSONObject counts = JSON.parseObject(Screens.get("/getOrderNumByType?cid=1")).getJSONObject("data");
+        JSONObject counts = JSON.parseObject(get("/getOrderNumByType?cid=1")).getJSONObject("data");
         assertBadge(R.id.unPayNum, counts.getIntValue("dfk"));
         assertBadge(R.id.unSendNum, counts.getIntValue("dfh"));
         assertBadge(R.id.unRecvNum, counts.getIntValue("yfh"));

@@ -28,10 +28,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import static com.cydefen.zhubao.person.Screens.click;
-import static com.cydefen.zhubao.person.Screens.confirmDialog;
-import static com.cydefen.zhubao.person.Screens.text;
-import static com.cydefen.zhubao.person.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +56,7 @@ public class PersonDataTest extends AppTestBase {
     }
 
     private JSONObject profile() throws Exception {
-        return JSON.parseObject(Screens.get("/personalcenter?cid=" + user.getId())).getJSONObject("data");
+        return JSON.parseObject(get("/personalcenter?cid=" + user.getId())).getJSONObject("data");
     }
 
     /** Waits for the upload to be the user's head and returns the bytes the stand-in keeps for it. */

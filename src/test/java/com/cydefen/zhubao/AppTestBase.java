@@ -126,14 +126,19 @@ public abstract class AppTestBase {
 
     /** The SMS code the stand-in logged last for this phone (it has no SMS gateway). */
     public static String smsCode(String phone) throws Exception {
-        String code = null;
+        return lastLogged("SMS " + phone + " ");
+    }
+
+    /** The rest of the last line the stand-in logged with this start ("GET /path " gives a request's query). */
+    public static String lastLogged(String start) throws Exception {
+        String rest = null;
         List<String> lines = Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);
         for (String line : lines) {
-            if (line.startsWith("SMS " + phone + " ")) {
-                code = line.substring(("SMS " + phone + " ").length()).trim();
+            if (line.startsWith(start)) {
+                rest = line.substring(start.length()).trim();
             }
         }
-        return code;
+        return rest;
     }
 
     public static String lastToast() {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J49: a designer customization from the home tab. */
+/** J49: a designer customization from the home tab; a changed choice within a group is the one sent. */
 public class DesignTest extends AppTestBase {
 
     private static DesignerCustomerMadeActivity design() throws Exception {
@@ -51,6 +51,7 @@ public class DesignTest extends AppTestBase {
                 .findViewById(R.id.title)).getText().toString());
         choose(design, 0, 0);
         choose(design, 1, 2);
+        choose(design, 1, 0);
         choose(design, 2, 0);
         fill(design);
 
@@ -58,10 +59,14 @@ public class DesignTest extends AppTestBase {
         popup(R.id.sexFemale).findViewById(R.id.sexFemale).performClick();
         assertEquals("女", text(design, R.id.sex));
         settle();
-        assertTrue(((CheckBox) grid(design, 1).getChildAt(2).findViewById(R.id.itemName)).isChecked());
+        for (int option = 0; option < 3; option++) {
+            assertEquals(option == 0, ((CheckBox) grid(design, 1).getChildAt(option).findViewById(R.id.itemName))
+                    .isChecked());
+        }
 
         click(design, "提交定制");
         assertEquals("您的申请已提交，稍后平台会有专员联系您，请耐心等候", confirmDialog());
+        assertTrue(lastLogged("GET /addcCustomization ").contains("sdetailid=301%2C311%2C321&"));
         assertTrue(design.isFinishing());
     }
 

@@ -51,13 +51,15 @@ public class DesighItemAdapter extends InitializedBaseAdapter<CustomizationBean.
         }else{
             viewHolder=(ViewHolder)contentView.getTag();
         }
+        // The reused box still has the listener of its earlier bind: detach it before the tick is set.
+        viewHolder.itemName.setOnCheckedChangeListener(null);
         if (currentChecked==position){
             viewHolder.itemName.setChecked(true);
         }else{
             viewHolder.itemName.setChecked(false);
         }
         viewHolder.itemName.setText(item.getName());
-        // Runs on both check and uncheck. Either way this position becomes current and the
+        // Runs when the user ticks or unticks the box. Either way this position becomes current and the
         // listener gets the detail id. The refresh then leaves only this box ticked.
         viewHolder.itemName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

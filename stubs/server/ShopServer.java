@@ -1,6 +1,6 @@
 /*
- * Stand-in for the shop server the app calls (http://app.shop.example, https://app.shop.example for the
- * cart, http://api.example for addresses and bank cards). That server cannot be had, so this small
+ * Stand-in for the shop server the app calls (https://app.shop.example, https://api.example for addresses
+ * and bank cards, and http://app.shop.example for pages and images). That server cannot be had, so this small
  * replacement answers every call the app makes (see shared api.md, E1-E66), the product description page
  * its WebView loads, and the image and download URLs its data points to. It is not the real shop: its
  * state lives in memory, loaded at start from stubs/server/data.json, and every write changes it.
@@ -20,6 +20,7 @@ import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -159,7 +160,8 @@ public class ShopServer {
         try {
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery();
-            System.out.println(ex.getRequestMethod() + " " + path + " " + (query == null ? "" : query));
+            System.out.println(ex.getRequestMethod() + " " + (ex instanceof HttpsExchange ? "https://" : "http://")
+                    + ex.getRequestHeaders().getFirst("Host") + path + " " + (query == null ? "" : query));
             Req r = new Req();
             parseForm(query, r);
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -656,7 +658,7 @@ public class ShopServer {
     // ------------------------------------------------------------------ endpoints
 
     static void routes() {
-        // E1-E4 addresses (http://api.example)
+        // E1-E4 addresses (https://api.example)
         route("/queryMyReceivedAddr", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject a : addressesOf(user(r).getIntValue("id"))) {
@@ -698,7 +700,7 @@ public class ShopServer {
             return okDesc("设置默认地址成功", null);
         });
 
-        // E5-E7 bank cards (http://api.example)
+        // E5-E7 bank cards (https://api.example)
         route("/getBankTypes", r -> {
             JSONArray list = new JSONArray();
             for (Object o : table("banks")) {

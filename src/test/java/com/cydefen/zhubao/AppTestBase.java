@@ -84,6 +84,20 @@ public abstract class AppTestBase {
     @After
     public void closePopup() {
         PopupUtil.dismissPop();
+        offline(false);
+    }
+
+    /** Cuts the app off from the shop (its requests go to a proxy port where nothing listens), or joins it again. */
+    public static void offline(boolean off) {
+        for (String scheme : new String[] {"http", "https"}) {
+            if (off) {
+                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                System.setProperty(scheme + ".proxyPort", "9");
+            } else {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
+        }
     }
 
     /** Runs the main looper (and the clock) until the condition holds, while xUtils' threads talk to the stand-in. */

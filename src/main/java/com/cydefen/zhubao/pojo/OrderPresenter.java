@@ -24,7 +24,7 @@ public class OrderPresenter extends BasePresenter {
         if (TextUtils.isEmpty(refundremark)){
             iView.showToast("请填写退货说明");
         }else {
-            RequestParams params = new RequestParams("http://app.shop.example/addRefund");
+            RequestParams params = new RequestParams("https://app.shop.example/addRefund");
             params.addParameter("orderid", orderid);
             params.addParameter("refundremark", refundremark);
             getBaseRequest(params, "", "退货申请失败，请检查您的网络连接");
@@ -32,7 +32,7 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public void handleOrderPay(String keys, final int addrid, final int paytype, String remarkList, int pickstore) {
-        RequestParams requestParams=new RequestParams("http://app.shop.example/order/handleOrderpay");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/order/handleOrderpay");
         requestParams.addParameter("cid", UserUtil.getUserId(activity));
         requestParams.addParameter("keys",keys);
         requestParams.addParameter("addrid", addrid );
@@ -55,7 +55,7 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public void handleOrderPayOnce(int addrid , final int paytype, String remark, int pdetailid, int qty, int pickstore, String lettering) {
-        RequestParams requestParams=new RequestParams("http://app.shop.example/handleOrderPayOnce");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/handleOrderPayOnce");
         requestParams.addParameter("cid", UserUtil.getUserId(activity));
         requestParams.addParameter("addrid", addrid );
         requestParams.addParameter("paytype", paytype);
@@ -80,20 +80,20 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public void getOrderDetail(int orderId,OnRequestListener<OrderDetail> listener){
-        RequestParams requestParams=new RequestParams("http://app.shop.example/customer/BuyUser_order_detail");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/customer/BuyUser_order_detail");
         requestParams.addParameter("orderId",orderId);
         request(requestParams,"查询订单详情失败，请检查您的网络连接",OrderDetail.class,listener);
     }
 
     public void showPay(String keys,OnRequestListener<BalanceDetail> listener){
-        RequestParams requestParams=new RequestParams("http://app.shop.example/order/showPay");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/order/showPay");
         requestParams.addParameter("cid", UserUtil.getUserId(activity));
         requestParams.addParameter("keys",keys);
         request(requestParams,"获取订单详情失败，请检查您的网络连接",BalanceDetail.class,listener);
     }
 
     public void getDeskey(final String keys, final OnRequestListener<String> listener) {
-        final RequestParams params = new RequestParams("http://app.shop.example/order/getDeskey");
+        final RequestParams params = new RequestParams("https://app.shop.example/order/getDeskey");
         params.addParameter("keys", keys);
         new Thread(new Runnable() {
             @Override
@@ -132,7 +132,7 @@ public class OrderPresenter extends BasePresenter {
 
 
     public void customerOrder(int orderstatus, int page,OnRequestListener<OrderBean> listener) {
-        RequestParams requestParams=new RequestParams("http://app.shop.example/customer/BuyUser_order");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/customer/BuyUser_order");
         if (orderstatus!=0){
             requestParams.addParameter("orderstatus",orderstatus);
         }
@@ -142,14 +142,14 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public void deleteOrder(int id) {
-        RequestParams requestParams=new RequestParams("http://app.shop.example/customer/deletecustomerOrder");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/customer/deletecustomerOrder");
         requestParams.addParameter("orderId",id);
         getBaseRequest(requestParams,"删除订单成功","删除订单失败，请检查您的网络连接");
     }
 
 
     public void handlePay(String ordercode, final int payType) {
-        RequestParams requestParams=new RequestParams("http://app.shop.example/order/handlePay");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/order/handlePay");
         requestParams.addBodyParameter("ordercode",ordercode);
         request(requestParams,"订单支付失败，请检查您的网络连接",PayResultBean.class,new OnRequestListener<PayResultBean>(){
 
@@ -166,7 +166,7 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public void cancelOrder(int id) {
-        RequestParams params = new RequestParams("http://app.shop.example/order/cancelOrder");
+        RequestParams params = new RequestParams("https://app.shop.example/order/cancelOrder");
         params.addParameter("id", id);
         params.addParameter("cid",UserUtil.getUserId(activity));
         getBaseRequest(params, "取消订单成功", "取消订单失败，请检查您的网络连接");
@@ -180,7 +180,7 @@ public class OrderPresenter extends BasePresenter {
             iView.showToast("请输入评价内容");
         }else {
             showLoading();
-            RequestParams requestParams=new RequestParams("http://app.shop.example/customer/addEvaluate");
+            RequestParams requestParams=new RequestParams("https://app.shop.example/customer/addEvaluate");
             requestParams.addParameter("cid", UserUtil.getUserId(activity));
             requestParams.addParameter("contents",contents);
             requestParams.addParameter("productgrade",productgrade);
@@ -194,7 +194,7 @@ public class OrderPresenter extends BasePresenter {
      * 确认收货
      */
     public void handleReceived(int id) {
-        RequestParams requestParams=new RequestParams("http://app.shop.example/order/handleReceived");
+        RequestParams requestParams=new RequestParams("https://app.shop.example/order/handleReceived");
         requestParams.addParameter("id",id);
         requestParams.addParameter("cid", UserUtil.getUserId(activity));
         getBaseRequest(requestParams,"确认收货成功","确认收货失败，请检查您的网络连接");

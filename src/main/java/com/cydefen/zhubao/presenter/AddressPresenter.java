@@ -16,13 +16,13 @@ public class AddressPresenter extends BasePresenter {
     }
 
     public void queryMyReceivedAddr(final OnRequestListener<List<ReceiveAddress>> listener) {
-        RequestParams params = new RequestParams("http://api.example/queryMyReceivedAddr");
+        RequestParams params = new RequestParams("https://api.example/queryMyReceivedAddr");
         params.addParameter("cid", UserUtil.getUserId(activity));
         requestList(params,"查询我的收货地址失败，请检查我的网络连接", ReceiveAddress.class,listener);
     }
 
     public void addReceivedAddr(String name, String phone, int proid, int cityid, int areaid, String address) {
-        RequestParams params = new RequestParams("http://api.example/addReceivedAddr");
+        RequestParams params = new RequestParams("https://api.example/addReceivedAddr");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("name", name);
         params.addParameter("phone", phone);
@@ -35,14 +35,14 @@ public class AddressPresenter extends BasePresenter {
     }
 
     public void setDefault(int addrid) {
-        RequestParams params = new RequestParams("http://api.example/setDefault");
+        RequestParams params = new RequestParams("https://api.example/setDefault");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("addrid", addrid);
         getBaseRequest(params,"","设置默认地址失败，请检查您的网络连接");
     }
 
     public void deleteRecceived(String ids) {
-        RequestParams params = new RequestParams("http://api.example/setDefault");
+        RequestParams params = new RequestParams("https://api.example/setDefault");
         params.addParameter("ids", ids);
         params.addParameter("cid", UserUtil.getUserId(activity));
         getBaseRequest(params,"删除地址成功","删除收货地址失败，请检查您的网络连接");

@@ -21,7 +21,7 @@ public class BankCardPresenter extends BasePresenter {
 
 
     public void getBankTypes(OnRequestListener<List<BankTypeItem>> listener) {
-        RequestParams params = new RequestParams("http://api.example/getBankTypes");
+        RequestParams params = new RequestParams("https://api.example/getBankTypes");
         requestList(params, "获取银行列表失败，请检查您的网络连接",BankTypeItem.class, listener);
     }
 
@@ -72,7 +72,7 @@ public class BankCardPresenter extends BasePresenter {
         }else if (proid==0||cityid==0||areaid==0){
             iView.showToast("请选择归属地");
         }else {
-            RequestParams params = new RequestParams("http://api.example/editBank");
+            RequestParams params = new RequestParams("https://api.example/editBank");
             if (id!=0){
                 params.addParameter("id",id);
             }
@@ -93,7 +93,7 @@ public class BankCardPresenter extends BasePresenter {
 
 
     public void getBankList(OnRequestListener<BankCardBean> listener) {
-        RequestParams params = new RequestParams("http://api.example/getBankList");
+        RequestParams params = new RequestParams("https://api.example/getBankList");
         params.addParameter("cid", UserUtil.getUserId(activity));
         request(params, "查询银行卡列表失败，请检查您的网络连接",BankCardBean.class, listener);
     }

@@ -15,7 +15,7 @@ public class ClassifyPresenter extends BasePresenter {
     }
 
     public void selectAllClassifyFirst(OnRequestListener<List<Classify>> listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/selectAllClassifyFirst");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/selectAllClassifyFirst");
         requestList(requestParams,"查询商品分类失败，请检查您的网络连接", Classify.class,listener);
     }
 }

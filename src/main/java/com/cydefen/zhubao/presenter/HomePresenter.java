@@ -13,7 +13,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void home(OnRequestListener<HomeBean> listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/home");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/home");
         request(requestParams,"查询首页数据失败，请检查您的网络连接", HomeBean.class,listener);
     }
 

@@ -35,7 +35,7 @@ public class IndexPresenter extends BasePresenter {
     }
 
     public void tryitonUrl(int pid,OnRequestListener<List<TryBean>>listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/tryitonUrl");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/tryitonUrl");
         requestParams.addParameter("pid",pid);
         requestList(requestParams,"查询试戴图片失败，请检查您的网络连接",TryBean.class,listener);
     }
@@ -44,7 +44,7 @@ public class IndexPresenter extends BasePresenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                RequestParams requestParams = new RequestParams("http://app.shop.example/getLastVersion");
+                RequestParams requestParams = new RequestParams("https://app.shop.example/getLastVersion");
                 x.http().get(requestParams, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -78,30 +78,30 @@ public class IndexPresenter extends BasePresenter {
     }
 
     public void bussinessDetail(int id,OnRequestListener<ShopDetail>listener) {
-        RequestParams requestParams = new RequestParams("http://app.shop.example/bussinessDetail");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/bussinessDetail");
         requestParams.addParameter("id", id);
         request(requestParams, "查询商铺详情失败，请检查您的网络连接", ShopDetail.class, listener);
     }
 
     public void getHelpAnswerById(int id,OnRequestListener<Problem>listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/getHelpAnswerById");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/getHelpAnswerById");
         requestParams.addParameter("id",id);
         request(requestParams,"查询问题详情失败，请检查您的网络连接",Problem.class,listener);
     }
 
     public void getWhiteDiamondQuery(OnRequestListener<WhiteDiamondBean> listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/getWhiteDiamondQuery");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/getWhiteDiamondQuery");
         showLoading();
         request(requestParams,"查询数据失败，请检查您的网络连接",WhiteDiamondBean.class,listener);
     }
 
     public void cCustomization(OnRequestListener<List<CustomizationBean>> listener) {
-        RequestParams requestParams = new RequestParams("http://app.shop.example/cCustomization");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/cCustomization");
         requestList(requestParams, "查询信息失败，请检查您的网络连接", CustomizationBean.class, listener);
     }
 
     public void getLogistic(String ordercode,OnRequestListener<LogisticBean> listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/customer/BuyUser_logistics");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/customer/BuyUser_logistics");
         requestParams.addParameter("ordercode",ordercode);
         request(requestParams,"查询物流详情失败，请检查您的网络连接", LogisticBean.class,listener);
     }
@@ -111,7 +111,7 @@ public class IndexPresenter extends BasePresenter {
             iView.showToast("请输入评论内容");
 
         } else {
-            RequestParams requestParams = new RequestParams("http://app.shop.example/addSysNewsEvaluates");
+            RequestParams requestParams = new RequestParams("https://app.shop.example/addSysNewsEvaluates");
             requestParams.addParameter("cid", UserUtil.getUserId(activity));
             requestParams.addBodyParameter("content", content);
             requestParams.addParameter("newid",newid);
@@ -120,7 +120,7 @@ public class IndexPresenter extends BasePresenter {
     }
 
     public void sysNewsEvaluates(int  page,int id, OnRequestListener<List<SysRemark>>listener) {
-        RequestParams requestParams = new RequestParams("http://app.shop.example/sysNewsEvaluates");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/sysNewsEvaluates");
         requestParams.addParameter("newid",id);
         requestParams.addParameter("page",page);
         Log.i("sysNewsEvaluates",requestParams.toString());
@@ -128,14 +128,14 @@ public class IndexPresenter extends BasePresenter {
     }
 
     public void sysNewDetail(int id,OnRequestListener<SysNews>listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/sysNewDetail");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/sysNewDetail");
         requestParams.addParameter("id",id);
         showLoading();
         request(requestParams,"查询资讯详情失败，请检查您的网络连接", SysNews.class,listener);
     }
 
     public void sysNews(int page,OnRequestListener<List<SysNews>>listener){
-        RequestParams requestParams = new RequestParams("http://app.shop.example/sysNews");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/sysNews");
         requestParams.addParameter("page",page);
         requestList(requestParams,"查询资讯失败，请检查您的网络连接", SysNews.class,listener);
 
@@ -146,7 +146,7 @@ public class IndexPresenter extends BasePresenter {
             iView.showToast("请先选择性别");
         }else {
             showLoading();
-            RequestParams requestParams = new RequestParams("http://app.shop.example/addcCustomization");
+            RequestParams requestParams = new RequestParams("https://app.shop.example/addcCustomization");
             requestParams.addParameter("sid", sid);
             requestParams.addParameter("sdetailid", sdetailid);
             requestParams.addParameter("name", name);
@@ -171,7 +171,7 @@ public class IndexPresenter extends BasePresenter {
             iView.showToast("请输入正确的手机号码");
         } else {
             showLoading();
-            RequestParams requestParams = new RequestParams("http://app.shop.example/addUserOpinion");
+            RequestParams requestParams = new RequestParams("https://app.shop.example/addUserOpinion");
             requestParams.addParameter("type", type);
             requestParams.addParameter("content", content);
             requestParams.addParameter("phone", phone);
@@ -181,7 +181,7 @@ public class IndexPresenter extends BasePresenter {
     }
 
     public void getHelpProblem(OnRequestListener<List<Problem>> listener) {
-            RequestParams requestParams = new RequestParams("http://app.shop.example/getHelpProblem");
+            RequestParams requestParams = new RequestParams("https://app.shop.example/getHelpProblem");
         requestList(requestParams,"获取问题列表失败，请检查您的网络连接",Problem.class,listener);
     }
 
@@ -189,20 +189,20 @@ public class IndexPresenter extends BasePresenter {
         if (!ValidationUtil.isPhone(phone)) {
             iView.showToast("请输入正确的手机号");
         } else {
-            RequestParams requestParams = new RequestParams("http://app.shop.example/sendValid");
+            RequestParams requestParams = new RequestParams("https://app.shop.example/sendValid");
             requestParams.addParameter("phone", phone);
             getBaseRequest(requestParams, "验证码已发送至您的手机", "验证码发送失败，请检查您的网络连接",listener);
         }
     }
 
     public void validCode(String phone, String code,OnRequestListener listener) {
-        RequestParams requestParams = new RequestParams("http://app.shop.example/validCode");
+        RequestParams requestParams = new RequestParams("https://app.shop.example/validCode");
         requestParams.addParameter("phone",phone);
         requestParams.addParameter("code",code);
         getBaseRequest(requestParams, "", "校验验证码失败，请检查您的网络连接",listener);
     }
     public void getCompanyProfile(final OnRequestListener<String> listener){
-        final RequestParams requestParams = new RequestParams("http://app.shop.example/getCompanyProfile");
+        final RequestParams requestParams = new RequestParams("https://app.shop.example/getCompanyProfile");
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -243,7 +243,7 @@ public class IndexPresenter extends BasePresenter {
     }
 
     public void getOpinionType(OnRequestListener<List<SuggestBean>>listener){
-        RequestParams requestParam = new RequestParams("http://app.shop.example/getOpinionType");
+        RequestParams requestParam = new RequestParams("https://app.shop.example/getOpinionType");
         requestList(requestParam,"查询意见列表失败，请检查您的网络连接",SuggestBean.class,listener);
     }
 }

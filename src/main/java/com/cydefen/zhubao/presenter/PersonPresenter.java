@@ -33,7 +33,7 @@ public class PersonPresenter extends BasePresenter {
      * 提现
      */
     public void handleCash(int bankid, String money) {
-        RequestParams params = new RequestParams("http://app.shop.example/handleCash");
+        RequestParams params = new RequestParams("https://app.shop.example/handleCash");
         params.addParameter("bankid", bankid);
         params.addParameter("money", money);
         params.addParameter("cid", UserUtil.getUserId(activity));
@@ -47,7 +47,7 @@ public class PersonPresenter extends BasePresenter {
         if (psword.length() != 6) {
             iView.showToast("支付密码只允许是6位数字");
         } else {
-            RequestParams params = new RequestParams("http://app.shop.example/editPsword");
+            RequestParams params = new RequestParams("https://app.shop.example/editPsword");
             params.addParameter("psword", psword);
             params.addParameter("cid", UserUtil.getUserId(activity));
             getBaseRequest(params, "", "修改支付密码失败，请检查您的网络连接");
@@ -58,7 +58,7 @@ public class PersonPresenter extends BasePresenter {
      * 验证支付密码
      */
     public void validPsword(String password, OnRequestListener listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/validPsword");
+        RequestParams params = new RequestParams("https://app.shop.example/validPsword");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("password", password);
         getBaseRequest(params, "", "验证支付密码失败，请检查您的网络连接", listener);
@@ -72,7 +72,7 @@ public class PersonPresenter extends BasePresenter {
      * @param listener
      */
     public void customerMoneyDetail(int page, int isout, OnRequestListener<List<CashDetail>> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/customerMoneyDetail");
+        RequestParams params = new RequestParams("https://app.shop.example/customerMoneyDetail");
         params.addParameter("page", page);
         if (isout != -1) {
             params.addParameter("isout", isout);
@@ -85,7 +85,7 @@ public class PersonPresenter extends BasePresenter {
      * 查询用户的帐户金额数据
      */
     public void getMoneyInfo(final OnRequestListener<Double> listener) {
-        final RequestParams params = new RequestParams("http://app.shop.example/getMoneyInfo");
+        final RequestParams params = new RequestParams("https://app.shop.example/getMoneyInfo");
         params.addParameter("cid", UserUtil.getUserId(activity));
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -140,7 +140,7 @@ public class PersonPresenter extends BasePresenter {
         } else if (TextUtils.isEmpty(validcode)) {
             iView.showToast("请输入验证码");
         } else {
-            RequestParams params = new RequestParams("http://app.shop.example/forgetPwd");
+            RequestParams params = new RequestParams("https://app.shop.example/forgetPwd");
             params.addParameter("phone", phone);
             params.addParameter("password", password);
             params.addParameter("validcode", validcode);
@@ -165,7 +165,7 @@ public class PersonPresenter extends BasePresenter {
         } else if (!password.equals(comfirmPwd)) {
             iView.showToast("两次输入密码不相等");
         } else {
-            RequestParams params = new RequestParams("http://app.shop.example/register");
+            RequestParams params = new RequestParams("https://app.shop.example/register");
             params.addParameter("phone", phone);
             params.addParameter("password", password);
             params.addParameter("validcode", validcode);
@@ -185,7 +185,7 @@ public class PersonPresenter extends BasePresenter {
         } else if (!ValidationUtil.isPhone(phone)) {
             iView.showToast("请输入正确的手机号码");
         } else {
-            RequestParams params = new RequestParams("http://app.shop.example/login");
+            RequestParams params = new RequestParams("https://app.shop.example/login");
             params.addParameter("password", password);
             params.addParameter("phone", phone);
             request(params, "登录失败，请检查您的网络连接", User.class, listener);
@@ -196,7 +196,7 @@ public class PersonPresenter extends BasePresenter {
      * 查询我的团队
      */
     public void mypartner(OnRequestListener<List<Partner>> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/mypartner");
+        RequestParams params = new RequestParams("https://app.shop.example/mypartner");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("type", 1);
         requestList(params, "查询我的团队失败，请检查您的网络连接", Partner.class, listener);
@@ -206,7 +206,7 @@ public class PersonPresenter extends BasePresenter {
      * 更改昵称
      */
     public void editCustomerInfo(String nickname) {
-        RequestParams params = new RequestParams("http://app.shop.example/editCustomerInfo");
+        RequestParams params = new RequestParams("https://app.shop.example/editCustomerInfo");
         params.addParameter("nickname", nickname);
         params.addParameter("cid", UserUtil.getUserId(activity));
         getBaseRequest(params, "修改昵称成功", "修改昵称失败，请检查您的网络连接");
@@ -217,7 +217,7 @@ public class PersonPresenter extends BasePresenter {
      */
     public void editHeadurl(File headImg, OnRequestListener listener) {
         showLoading();
-        final RequestParams params = new RequestParams("http://app.shop.example/editHeadurl");
+        final RequestParams params = new RequestParams("https://app.shop.example/editHeadurl");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addBodyParameter("headImg", headImg);
         params.setMultipart(true);
@@ -261,13 +261,13 @@ public class PersonPresenter extends BasePresenter {
      * 个人中心
      */
     public void personalcenter(OnRequestListener<User> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/personalcenter");
+        RequestParams params = new RequestParams("https://app.shop.example/personalcenter");
         params.addParameter("cid", UserUtil.getUserId(activity));
         request(params, "获取用户个人数据失败，请检查您的网络连接", User.class, listener);
     }
 
     public void getOrderNumByType(OnRequestListener<OrderCountBean> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/getOrderNumByType");
+        RequestParams params = new RequestParams("https://app.shop.example/getOrderNumByType");
         params.addParameter("cid", UserUtil.getUserId(activity));
         request(params, "获取订单数量失败，请检查您的网络连接", OrderCountBean.class, listener);
     }

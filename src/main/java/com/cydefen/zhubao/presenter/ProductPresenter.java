@@ -31,7 +31,7 @@ public class ProductPresenter extends BasePresenter {
     }
 
     public void showSearch(int page, String keywords, int sorttype, int isup, OnRequestListener<ProdSearchResult> listener){
-        RequestParams params = new RequestParams("http://app.shop.example/showSearch");
+        RequestParams params = new RequestParams("https://app.shop.example/showSearch");
         params.addParameter("page", page);
         params.addParameter("keywords", keywords);
         params.addParameter("sorttype", sorttype);
@@ -45,7 +45,7 @@ public class ProductPresenter extends BasePresenter {
      * @param pid 商品iD
      */
     public void addToCollect(int pid, final OnRequestListener listener) {
-        final RequestParams params = new RequestParams("http://app.shop.example/customer/addcollectproduct");
+        final RequestParams params = new RequestParams("https://app.shop.example/customer/addcollectproduct");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("pid", pid);
         ExecutorService executorService = Executors.newCachedThreadPool();
@@ -96,14 +96,14 @@ public class ProductPresenter extends BasePresenter {
      * @param page
      */
     public void queryCollectProduct(int page, final OnRequestListener<CollectBean> listener) {
-        final RequestParams params = new RequestParams("http://app.shop.example/customer/BuyUser_Collection");
+        final RequestParams params = new RequestParams("https://app.shop.example/customer/BuyUser_Collection");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("page", page);
         request(params, "查询收藏商品失败,请检查您的网络连接", CollectBean.class, listener);
     }
 
     public void queryEvaluate(int page, String pcode, OnRequestListener<EvluateBean> listener) {
-        final RequestParams params = new RequestParams("http://app.shop.example/queryEvaluate");
+        final RequestParams params = new RequestParams("https://app.shop.example/queryEvaluate");
         params.addParameter("page", page);
         if(!TextUtils.isEmpty(pcode)) {
             params.addParameter("pcode", pcode);
@@ -120,7 +120,7 @@ public class ProductPresenter extends BasePresenter {
      * @param listener
      */
     public void selectWhiteDiamondsResult(String sdetailid, int wid, int page, OnRequestListener<List<Product>> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/selectWhiteDiamondsResult");
+        RequestParams params = new RequestParams("https://app.shop.example/selectWhiteDiamondsResult");
         params.addParameter("sdetailid", sdetailid);
         params.addParameter("wid", wid);
         params.addParameter("page", page);
@@ -136,7 +136,7 @@ public class ProductPresenter extends BasePresenter {
      * @param listener
      */
     public void bhomeProduct(int bigclassify, int page, int typeId, OnRequestListener<List<Product>> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/bhomeProduct");
+        RequestParams params = new RequestParams("https://app.shop.example/bhomeProduct");
         params.addParameter("bigclassify", bigclassify);
         params.addParameter("page", page);
         params.addParameter("typeId", typeId);
@@ -152,7 +152,7 @@ public class ProductPresenter extends BasePresenter {
      * @param lettering
      */
     public void addToShoppingCar(String sname, int pid, int qty, String lettering) {
-        RequestParams params = new RequestParams("http://app.shop.example/addShoppingCat");
+        RequestParams params = new RequestParams("https://app.shop.example/addShoppingCat");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("pid", pid);
         params.addParameter("sname", sname);
@@ -169,7 +169,7 @@ public class ProductPresenter extends BasePresenter {
      * @param lettering       刻字
      */
     public void bProductPay(int pid, String pdetailid, String lettering, OnRequestListener<OrderBalanceBean> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/customer/addShoppingPay");
+        RequestParams params = new RequestParams("https://app.shop.example/customer/addShoppingPay");
         params.addParameter("cid", UserUtil.getUserId(activity));
         params.addParameter("pid", pid);
         params.addParameter("pdetailid", pdetailid);
@@ -180,7 +180,7 @@ public class ProductPresenter extends BasePresenter {
     }
 
     public void pspace(String sname, int pid, final OnRequestListener<SpecDetail> listener) {
-        final RequestParams params = new RequestParams("http://app.shop.example/pspace");
+        final RequestParams params = new RequestParams("https://app.shop.example/pspace");
         params.addParameter("sname", sname);
         params.addParameter("pid", pid);
         ExecutorService executorService = Executors.newCachedThreadPool();
@@ -225,7 +225,7 @@ public class ProductPresenter extends BasePresenter {
      * @param listener
      */
     public void showProductDetail(int pid, OnRequestListener<ProductDetail> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/product/product_detail");
+        RequestParams params = new RequestParams("https://app.shop.example/product/product_detail");
         params.addParameter("pid", pid);
         params.addParameter("cid", UserUtil.getUserId(activity));
         request(params, "查询商品详情失败，请检查您的网络连接", ProductDetail.class, listener);
@@ -239,7 +239,7 @@ public class ProductPresenter extends BasePresenter {
      * @param listener
      */
     public void getClassifyFirsts(int page, int typeId, OnRequestListener<List<ClassifyProduct>> listener) {
-        RequestParams params = new RequestParams("http://app.shop.example/getClassifyFirsts");
+        RequestParams params = new RequestParams("https://app.shop.example/getClassifyFirsts");
         params.addParameter("page", page);
         params.addParameter("typeId", typeId);
         requestList(params, "查询商品失败，请检查您的网络连接", ClassifyProduct.class, listener);

@@ -66,7 +66,7 @@ public class DesignTest extends AppTestBase {
 
         click(design, "提交定制");
         assertEquals("您的申请已提交，稍后平台会有专员联系您，请耐心等候", confirmDialog());
-        assertTrue(lastLogged("GET /addcCustomization ").contains("sdetailid=301%2C311%2C321&"));
+        assertTrue(lastLogged("GET https://app.shop.example/addcCustomization ").contains("sdetailid=301%2C311%2C321&"));
         assertTrue(design.isFinishing());
     }
 

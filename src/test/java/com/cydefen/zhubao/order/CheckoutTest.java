@@ -41,6 +41,7 @@ public class CheckoutTest extends AppTestBase {
         OrderBalanceActivity balance = Robolectric.buildActivity(OrderBalanceActivity.class, OrderBalanceActivity
                 .getStartIntent(RuntimeEnvironment.getApplication(), 6, "62", "", 1062)).setup().get();
         waitFor(() -> "￥129.0".equals(text(balance, R.id.prodsPrice)));
+        assertTrue(lastLogged("GET https://app.shop.example/customer/addShoppingPay ").contains("cid=" + cid));
         click(balance, "提交订单");
         assertEquals("请选择收货地址", lastToast());
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J41: adding a bank card from the card list, with the bank list and the region picker. */
@@ -60,6 +61,7 @@ public class AddBankCardTest extends AppTestBase {
         click(add, "提交");
         assertEquals("添加银行卡成功", confirmDialog());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(lastLogged("GET https://api.example/editBank ").contains("bankcode=6217000055556666"));
         JSONObject card = JSON.parseObject(read("http://api.example/getBankList?cid=" + user.getId()))
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("6217000055556666", card.getString("bankcode"));

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J31: logging in from the Mine tab's gated entries, and the mistakes the form catches. */
@@ -32,6 +33,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(1, UserUtil.getUserId(login));
         assertEquals(PHONE, UserUtil.getPhone(login));
+        assertTrue(lastLogged("GET https://app.shop.example/login ").contains("phone=" + PHONE));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void loginStoresTheUserAndReturnsOk() {
+    public void loginStoresTheUserAndReturnsOk() throws Exception {
         LoginActivity login = open(PHONE, PASSWORD);
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

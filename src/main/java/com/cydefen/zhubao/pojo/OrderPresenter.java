@@ -112,6 +112,7 @@ public class OrderPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        listener.onRequestFailed("购物车数据加密失败，请检查您的网络连接");
                         iView.showToast("购物车数据加密失败，请检查您的网络连接");
                     }
 

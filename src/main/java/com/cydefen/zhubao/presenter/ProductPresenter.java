@@ -201,6 +201,7 @@ public class ProductPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         ex.printStackTrace();
+                        listener.onRequestFailed("获取规格信息失败，请检查您的网络连接");
                     }
 
                     @Override

@@ -16,9 +16,8 @@ public class AppJsonFileReader {
 		//将json数据变成字符串
 		StringBuilder stringBuilder = new StringBuilder();
 		mContext.getAssets();
-		try {
-			InputStream in = mContext.getResources().getAssets().open(fileName);
-			BufferedReader bf = new BufferedReader(new InputStreamReader(in));
+		try (InputStream in = mContext.getResources().getAssets().open(fileName);
+			 BufferedReader bf = new BufferedReader(new InputStreamReader(in))) {
 			String line;
 			while ((line = bf.readLine()) != null) {
 				stringBuilder.append(line);

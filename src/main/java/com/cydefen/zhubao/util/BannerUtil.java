@@ -47,6 +47,8 @@ public class BannerUtil {
         viewPager.setAdapter(bannerPagerAdapter);
         if (pagerIndicator != null) {
             pagerIndicator.removeAllViews();
+            dots.clear();
+            curBannerIndex = 0;
             for (int i = 0; i < bannerPagerAdapter.getCount(); i++) {
                 ImageView imageView = new ImageView(context);
                 if (i == 0) {

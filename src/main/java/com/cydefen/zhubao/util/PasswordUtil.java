@@ -57,8 +57,8 @@ public class PasswordUtil {
                     numText.get(inputCount).setText(inputNum);
                     inputCount++;
                     if (inputCount == 6) {
-                        listener.onPayPasswordInputed(payPwd);
                         PopupUtil.dismissPop();
+                        listener.onPayPasswordInputed(payPwd);
                     }
                 } else if (position == 11) {
                     if (inputCount > 0) {

@@ -63,6 +63,7 @@ public class PopupUtil {
 
     public static View showAsDrawDown (final Activity context, int layoutId, View parentView, boolean isMatchParent, PopupWindow.OnDismissListener listener) {
         View view = LayoutInflater.from(context).inflate(layoutId, null, false);
+        dismissPop();
         int width = isMatchParent ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         popupWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAsDropDown(parentView, 0, 0);
@@ -75,6 +76,7 @@ public class PopupUtil {
 
     public static View showAsDrawDown (final Activity context, int layoutId, View parentView) {
         View view = LayoutInflater.from(context).inflate(layoutId, null, false);
+        dismissPop();
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAsDropDown(parentView, 0, 15);
         popupWindow.setFocusable(true);
@@ -91,6 +93,7 @@ public class PopupUtil {
 
     public static View showAtTop (final Activity context, int layoutId, View parentView) {
         View view = LayoutInflater.from(context).inflate(layoutId, null, false);
+        dismissPop();
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         int[] location = new int[2];
         parentView.getLocationOnScreen(location);
@@ -119,6 +122,7 @@ public class PopupUtil {
 
     private static View show(final Activity context, int layoutId, View parentView) {
         View view = LayoutInflater.from(context).inflate(layoutId, null, false);
+        dismissPop();
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
@@ -141,6 +145,7 @@ public class PopupUtil {
 
     public static View showFromBottom(final Activity context, int layoutId, View parentView, boolean withFullScreen) {
         View view = LayoutInflater.from(context).inflate(layoutId, null, false);
+        dismissPop();
         if (withFullScreen) {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }else {

@@ -70,7 +70,7 @@ public class ModifyPayPwdTest extends AppTestBase {
         assertTrue(modify.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
         assertTrue(payPasswordIs("654321"));
-        assertTrue(lastLogged("GET https://app.shop.example/editPsword ").contains("password=654321"));
+        assertTrue(lastLogged("GET https://app.shop.example/editPsword ").contains("psword=654321"));
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.cydefen.zhubao.content;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
+import com.cydefen.zhubao.util.PopupUtil;
 import com.cydefen.zhubao.view.index.activity.SuggestActivity;
 
 import org.junit.Test;
@@ -48,6 +50,19 @@ public class SuggestTest extends AppTestBase {
         click(suggest, "提交");
         assertEquals("您的意见反馈已提交，谢谢您的支持", confirmDialog());
         assertTrue(suggest.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapLeavesNoLoadingBehind() throws Exception {
+        SuggestActivity suggest = suggest();
+        choose(suggest, 1);
+        type(suggest, R.id.suggessDetail, "戒指尺寸偏小");
+        type(suggest, R.id.phoneNumber, "13800000000");
+        click(suggest, "提交");
+        PopupWindow loading = PopupUtil.getCurrentPopup();
+        click(suggest, "提交");
+        settle();
+        assertFalse(loading.isShowing());
     }
 
     @Test

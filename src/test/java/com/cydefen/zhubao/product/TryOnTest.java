@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,20 @@ public class TryOnTest extends AppTestBase {
         assertEquals(1, saved.list().length);
         shown.destroy();
         assertTrue(!photo.exists());
+    }
+
+    @Test
+    public void failedSaveEndsLoadingAndSays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        File zhubao = new File(Environment.getExternalStorageDirectory(), "zhubao");
+        zhubao.mkdirs();
+        assertTrue(new File(zhubao, "temp").createNewFile()); // a file where the photo folder should be
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidCameraActivity.class).putExtra("pid", 1);
+        AndroidCameraActivity c = Robolectric.buildActivity(AndroidCameraActivity.class, intent).setup().get();
+        c.findViewById(R.id.button_capture).performClick();
+        assertNull(popup());
+        assertEquals("拍照失败", lastToast());
+        assertNull(shadowOf(c).getNextStartedActivity());
     }
 
     @Test

@@ -134,9 +134,9 @@ public class AndroidCameraActivity extends BaseActivity implements View.OnClickL
             Log.d(TAG, "Error creating media file, check storage permissions: ");
         } else {
             try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                    fos.write(data);
+                }
                 // The JPEG bytes are written first, then decoded from that file, rotated 90
                 // degrees and saved over the same path. ImageActivity therefore opens the rotated
                 // image.
@@ -151,8 +151,12 @@ public class AndroidCameraActivity extends BaseActivity implements View.OnClickL
                 finish();
             } catch (FileNotFoundException e) {
                 Log.d(TAG, "File not found: " + e.getMessage());
+                PopupUtil.dismissPop();
+                showToast("拍照失败");
             } catch (IOException e) {
                 Log.d(TAG, "Error accessing file: " + e.getMessage());
+                PopupUtil.dismissPop();
+                showToast("拍照失败");
             }
             mCaptureButton.setEnabled(true);
         }

@@ -55,7 +55,9 @@ public class EditTryProdActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
-        new File(backgroundPath).deleteOnExit();
+        if (isFinishing()) {
+            new File(backgroundPath).delete();
+        }
         super.onDestroy();
     }
 

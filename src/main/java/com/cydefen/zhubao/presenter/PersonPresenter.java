@@ -132,13 +132,15 @@ public class PersonPresenter extends BasePresenter {
     /**
      * 忘记密码
      */
-    public void forgetPwd(String phone, String password, String validcode, OnRequestListener listener) {
+    public void forgetPwd(String phone, String password, String validcode, String comfirmPwd, OnRequestListener listener) {
         if (!ValidationUtil.isPhone(phone)) {
             iView.showToast("请输入正确的手机号");
         } else if (password.length() > 18 || password.length() < 6) {
             iView.showToast("密码为6~18位字母、数字、下划线");
         } else if (TextUtils.isEmpty(validcode)) {
             iView.showToast("请输入验证码");
+        } else if (!password.equals(comfirmPwd)) {
+            iView.showToast("两次输入密码不相等");
         } else {
             RequestParams params = new RequestParams("https://app.shop.example/forgetPwd");
             params.addParameter("phone", phone);

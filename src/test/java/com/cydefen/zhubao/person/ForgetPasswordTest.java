@@ -64,6 +64,10 @@ public class ForgetPasswordTest extends AppTestBase {
         type(forget, R.id.password, "123456");
         click(forget, "提交");
         assertEquals("请输入验证码", lastToast());
+        type(forget, R.id.verifyCode, "000000");
+        type(forget, R.id.ensurePwd, "1234567");
+        click(forget, "提交");
+        assertEquals("两次输入密码不相等", lastToast());
         assertFalse(forget.isFinishing());
     }
 }

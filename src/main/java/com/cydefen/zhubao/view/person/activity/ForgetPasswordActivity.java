@@ -51,11 +51,12 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
     }
 
     public void toSubmit(View view){
-        // Only phone, password and code are sent to the server.
+        // Only phone, password and code are sent to the server; the confirmation is only compared.
         personPresenter.forgetPwd(
                 phoneNumber.getText().toString(),
                 password.getText().toString(),
                 verifyCode.getText().toString(),
+                ensurePwd.getText().toString(),
                 new OnRequestListener() {
                     @Override
                     public void onRequestSuccess(Object object) {

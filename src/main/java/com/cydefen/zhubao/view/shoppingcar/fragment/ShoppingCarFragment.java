@@ -124,6 +124,12 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                     // time.
                     page++;
                 }
+
+                @Override
+                public void onRequestFailed(String errorReason) {
+                    super.onRequestFailed(errorReason);
+                    shopCardList.onRefreshComplete();
+                }
             });
         } else {
             shopCardList.onRefreshComplete();

@@ -50,9 +50,14 @@ public class MineTeamActivity extends BaseTitleActivity {
         presenter.mypartner(new OnRequestListener<List<Partner>>() {
             @Override
             public void onRequestSuccess(List<Partner> object) {
-                // onRefreshComplete is called only in this success callback, so the pull indicator
-                // is cleared only when a result arrives.
+                // The pull indicator is cleared here and in the failure callback below.
                 adapter.setData(object);
+                listView.onRefreshComplete();
+            }
+
+            @Override
+            public void onRequestFailed(String errorReason) {
+                super.onRequestFailed(errorReason);
                 listView.onRefreshComplete();
             }
         });

@@ -86,10 +86,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
             });
         }else{
-            // The logged-out branch resets only the header; order badges keep whatever they last
-            // showed.
+            // Logged out: the header is reset and the previous user's order badges are hidden.
             userHead.setImageResource(R.mipmap.default_head);
             userName.setText("登录/注册");
+            unPayNum.setVisibility(View.GONE);
+            unSendNum.setVisibility(View.GONE);
+            completeNum.setVisibility(View.GONE);
+            unRecvNum.setVisibility(View.GONE);
         }
     }
 

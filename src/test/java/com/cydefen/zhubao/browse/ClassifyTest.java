@@ -10,12 +10,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
+import com.cydefen.zhubao.view.classify.fragment.ClassifyFragment;
 import com.cydefen.zhubao.view.classify.fragment.ClassifyProdFragment;
 import com.cydefen.zhubao.view.home.activity.HomePageActivity;
 import com.cydefen.zhubao.view.product.activity.ProductDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** J04: the classify tab, one page of products per category. */
 public class ClassifyTest extends AppTestBase {
 
+    /** The classify tab's fragment the screen shows (after a turn of the phone, the one added last, on top). */
+    private static ClassifyFragment classify(HomePageActivity home) {
+        ClassifyFragment shown = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClassifyFragment) {
+                shown = (ClassifyFragment) fragment;
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void eachCategoryTabShowsItsProducts() throws Exception {
         HomePageActivity home = Shop.home();
@@ -34,7 +48,7 @@ public class ClassifyTest extends AppTestBase {
         List<ClassifyProdFragment> pages = new ArrayList<>();
         waitFor(() -> {
             pages.clear();
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : classify(home).getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ClassifyProdFragment && fragment.getView() != null) {
                     pages.add((ClassifyProdFragment) fragment);
                 }
@@ -68,5 +82,15 @@ public class ClassifyTest extends AppTestBase {
         ViewGroup strip = home.findViewById(R.id.classifyList);
         strip.getChildAt(2).performClick();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void theTabShowsItsPagesAgainAfterThePhoneIsTurned() {
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        controller.get().findViewById(R.id.classify).performClick();
+        int count = ((JSONArray) data("/selectAllClassifyFirst")).size();
+        waitFor(() -> ((ViewPager) controller.get().findViewById(R.id.viewPager)).getChildCount() == count);
+        ViewPager pager = classify(controller.recreate().get()).getView().findViewById(R.id.viewPager);
+        waitFor(() -> pager.getChildCount() == count);
     }
 }

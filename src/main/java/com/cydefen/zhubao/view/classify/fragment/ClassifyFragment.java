@@ -66,7 +66,7 @@ public class ClassifyFragment extends BaseFragment {
         // Keeps every page alive. For example, 5 categories give a limit of 4. An empty list gives
         // -1, which ViewPager raises to its minimum of 1.
         viewPager.setOffscreenPageLimit(fragments.size()-1);
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Returns the instances built above instead of creating new ones.

@@ -36,9 +36,15 @@ public class DesighAdapter extends InitializedBaseAdapter<CustomizationBean> {
             viewHolder=(ViewHolder)contentView.getTag();
         }
 
-        // A new child adapter is built on every bind, so its ticks start empty each time. The
-        // choice already made stays recorded in checkedItem.
+        // A new child adapter is built on every bind, so it is given the choice already recorded
+        // in checkedItem: the rebound row ticks the option that will be sent.
         DesighItemAdapter adapter=new DesighItemAdapter(context,item.getDetails());
+        Integer chosenId=checkedItem.get(item.getId());
+        for (int i=0;chosenId!=null&&i<item.getDetails().size();i++){
+            if (item.getDetails().get(i).getId()==chosenId){
+                adapter.setCurrentChecked(i);
+            }
+        }
         adapter.setOnItemCheckedListener(new DesighItemAdapter.OnItemCheckedListener() {
             @Override
             public void onItemChecked(int checkedId) {

@@ -34,6 +34,10 @@ public class DesighItemAdapter extends InitializedBaseAdapter<CustomizationBean.
         return currentChecked;
     }
 
+    public void setCurrentChecked(int currentChecked) {
+        this.currentChecked = currentChecked;
+    }
+
     private OnItemCheckedListener listener;
 
     public void setOnItemCheckedListener(OnItemCheckedListener listener) {

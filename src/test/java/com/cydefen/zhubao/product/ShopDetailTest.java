@@ -12,11 +12,13 @@ import com.cydefen.zhubao.R;
 import com.cydefen.zhubao.view.product.activity.ProductRemarkActivity;
 import com.cydefen.zhubao.view.shop.activity.ShopDetailActivity;
 import com.cydefen.zhubao.wedget.BaseRatingBar;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +63,22 @@ public class ShopDetailTest extends AppTestBase {
         View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
         assertEquals("钻石迷", ((TextView) row.findViewById(R.id.userName)).getText().toString());
         assertEquals("钻石很闪，做工精细，女朋友很喜欢！", ((TextView) row.findViewById(R.id.remarkContent)).getText().toString());
+    }
+
+    @Test
+    public void aPullUpAfterAFailedOneLoadsThePageThatFailed() throws Exception {
+        ProductRemarkActivity a = Robolectric.buildActivity(ProductRemarkActivity.class,
+                ProductRemarkActivity.getStartIntent(RuntimeEnvironment.getApplication(), "ZJ1001")).setup().get();
+        PullToRefreshListView view = a.findViewById(R.id.listView);
+        waitFor(() -> rows(view.getRefreshableView()) > 0);
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(view, "mOnRefreshListener2");
+        offline(true);
+        pull.onPullUpToRefresh(view);
+        waitFor(() -> "查询评论失败，请检查您的网络连接".equals(lastToast()));
+        offline(false);
+        pull.onPullUpToRefresh(view);
+        settle();
+        assertEquals("page=2&pcode=ZJ1001", lastLogged("GET https://app.shop.example/queryEvaluate "));
     }
 
     /** Starts the review list with the given intent and waits for its first page. */

@@ -77,6 +77,10 @@ public class ProductRemarkActivity extends BaseTitleActivity {
             @Override
             public void onRequestFailed(String errorReason) {
                 super.onRequestFailed(errorReason);
+                // A failed pull-up leaves the counter on the last page shown, so the next pull-up asks again.
+                if(page>1){
+                    page--;
+                }
                 listView.onRefreshComplete();
             }
         });

@@ -84,9 +84,8 @@ public class GridProductAdapter extends InitializedBaseAdapter<Product> {
                             @Override public void call(Boolean granted) {
                                 if (granted) {
                                     Intent intent = new Intent(context, AndroidCameraActivity.class);
-                                    // Sends getId() only, without the pid fallback used by the
-                                    // detail link.
-                                    intent.putExtra("pid",bean.getId());
+                                    // The same id as the detail link: pid when id is 0.
+                                    intent.putExtra("pid",bean.getId()==0?bean.getPid():bean.getId());
                                     context.startActivity(intent);
                                 } else {
                                     // permission denied

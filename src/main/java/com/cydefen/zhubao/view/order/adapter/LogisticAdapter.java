@@ -51,13 +51,13 @@ public class LogisticAdapter extends InitializedBaseAdapter<LogisticItem>{
 
         // Each branch sets both lines, the dot and the divider, because a recycled row would
         // otherwise keep the previous row's look. With one item, position 0 takes this branch
-        // only, so its bottom line and divider stay visible.
+        // only, and as the last row it hides its bottom line and divider.
         if(position == 0){
             viewHolder.topLine.setVisibility(View.INVISIBLE);
-            viewHolder.bottomLine.setVisibility(View.VISIBLE);
+            viewHolder.bottomLine.setVisibility(getCount() > 1 ? View.VISIBLE : View.INVISIBLE);
 
             viewHolder.statusDot.setBackgroundDrawable(greenDot);
-            viewHolder.divider.setVisibility(View.VISIBLE);
+            viewHolder.divider.setVisibility(getCount() > 1 ? View.VISIBLE : View.GONE);
 
         } else if(position != 0 && position != getCount() - 1){
             viewHolder.topLine.setVisibility(View.VISIBLE);

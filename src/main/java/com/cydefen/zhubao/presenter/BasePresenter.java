@@ -155,6 +155,7 @@ public class BasePresenter {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        listener.onRequestFailed(failDesc);
                         iView.showToast(failDesc);
                         dismissLoading();
                         ex.printStackTrace();

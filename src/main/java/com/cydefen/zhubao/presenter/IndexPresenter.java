@@ -61,6 +61,7 @@ public class IndexPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         ex.printStackTrace();
+                        listener.onRequestFailed("检查更新失败，请检查您的网络连");
                         iView.showToast("检查更新失败，请检查您的网络连");
                     }
 

@@ -16,6 +16,7 @@ import com.cydefen.zhubao.pojo.User;
 import com.cydefen.zhubao.util.FastJsonTools;
 import com.cydefen.zhubao.util.PopupUtil;
 import com.cydefen.zhubao.util.UserUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,6 +120,18 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** A pull released at the list's top (down) or end (up): what the library does on the finger's release. */
+    public static <V extends View> void pull(PullToRefreshBase<V> view, boolean up) {
+        view.setRefreshing(false);
+        PullToRefreshBase.OnRefreshListener2<V> listener = ReflectionHelpers.getField(view, "mOnRefreshListener2");
+        if (up) {
+            listener.onPullUpToRefresh(view);
+        } else {
+            listener.onPullDownToRefresh(view);
+        }
+        waitFor(() -> !view.isRefreshing());
     }
 
     /** Lets pending requests finish: runs the main looper for a while. */

@@ -44,9 +44,9 @@ public class ProductListTest extends AppTestBase {
             }
         }
         // A pull-up asks for the next page (empty here) and keeps the list; a pull-down reloads page 1 in its place.
-        Shop.pull(first, true);
+        pull(first, true);
         Shop.shows(first, path + 0);
-        Shop.pull(first, false);
+        pull(first, false);
         Shop.shows(first, path + 0);
 
         GridView cells = first.getRefreshableView();

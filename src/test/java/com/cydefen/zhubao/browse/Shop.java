@@ -10,11 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.cydefen.zhubao.AppTestBase;
 import com.cydefen.zhubao.R;
 import com.cydefen.zhubao.view.home.activity.HomePageActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,16 +66,4 @@ public final class Shop {
         AppTestBase.waitFor(() -> expected.equals(names(grid)));
     }
 
-    /** A pull released at the grid's top (down) or end (up): what the library does on the finger's release. */
-    public static void pull(PullToRefreshGridView grid, boolean up) {
-        grid.setRefreshing(false);
-        PullToRefreshBase.OnRefreshListener2<android.widget.GridView> listener =
-                ReflectionHelpers.getField(grid, "mOnRefreshListener2");
-        if (up) {
-            listener.onPullUpToRefresh(grid);
-        } else {
-            listener.onPullDownToRefresh(grid);
-        }
-        AppTestBase.waitFor(() -> !grid.isRefreshing());
-    }
 }

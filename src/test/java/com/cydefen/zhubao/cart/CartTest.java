@@ -12,12 +12,10 @@ import com.cydefen.zhubao.order.Shop;
 import com.cydefen.zhubao.view.home.activity.HomePageActivity;
 import com.cydefen.zhubao.view.person.activity.LoginActivity;
 import com.cydefen.zhubao.view.shoppingcar.activity.ShoppingcarActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.cydefen.zhubao.order.Shop.row;
 import static org.junit.Assert.assertEquals;
@@ -93,10 +91,7 @@ public class CartTest extends AppTestBase {
         PullToRefreshListView view = cart.findViewById(R.id.shopCardList);
         waitFor(() -> rows(view.getRefreshableView()) == 2);
         offline(true);
-        // a pull released at the list's top: what the library does on the finger's release
-        view.setRefreshing(false);
-        ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(view, "mOnRefreshListener2")
-                .onPullDownToRefresh(view);
+        pull(view, false);
         waitFor(() -> "查询购物车失败，请检查您的网络连接".equals(lastToast()));
         assertFalse(view.isRefreshing());
     }

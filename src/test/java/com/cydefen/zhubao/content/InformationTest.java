@@ -13,11 +13,9 @@ import com.cydefen.zhubao.R;
 import com.cydefen.zhubao.view.information.activity.InformationActivity;
 import com.cydefen.zhubao.view.information.activity.InformationDetailActivity;
 import com.cydefen.zhubao.view.information.activity.InformationRemarkActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,19 +36,6 @@ public class InformationTest extends AppTestBase {
     private static TextView cell(Activity activity, int row, int id) {
         ListAdapter adapter = list(activity).getAdapter();
         return (TextView) adapter.getView(row + list(activity).getHeaderViewsCount(), null, null).findViewById(id);
-    }
-
-    /** A pull released at the list's top or end: what the library does on the finger's release. */
-    private static void pull(Activity activity, boolean up) {
-        PullToRefreshListView view = activity.findViewById(R.id.listView);
-        view.setRefreshing(false);
-        PullToRefreshBase.OnRefreshListener2<ListView> listener = ReflectionHelpers.getField(view, "mOnRefreshListener2");
-        if (up) {
-            listener.onPullUpToRefresh(view);
-        } else {
-            listener.onPullDownToRefresh(view);
-        }
-        waitFor(() -> !view.isRefreshing());
     }
 
     /** The news list as the Mine tab opens it. */
@@ -77,9 +62,9 @@ public class InformationTest extends AppTestBase {
         assertTrue(cell(news, 0, R.id.createTime).getText().toString().matches("2025-12-0\\d \\d\\d:\\d\\d"));
         assertTrue(cell(news, 0, R.id.remarkCount).getText().toString().matches("\\d+条评论"));
 
-        pull(news, true);
+        pull((PullToRefreshListView) news.findViewById(R.id.listView), true);
         assertEquals(3, count(news));
-        pull(news, false);
+        pull((PullToRefreshListView) news.findViewById(R.id.listView), false);
         assertEquals(3, count(news));
 
         list(news).performItemClick(null, 2, 0);

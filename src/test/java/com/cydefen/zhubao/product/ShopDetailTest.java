@@ -12,13 +12,11 @@ import com.cydefen.zhubao.R;
 import com.cydefen.zhubao.view.product.activity.ProductRemarkActivity;
 import com.cydefen.zhubao.view.shop.activity.ShopDetailActivity;
 import com.cydefen.zhubao.wedget.BaseRatingBar;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,12 +69,11 @@ public class ShopDetailTest extends AppTestBase {
                 ProductRemarkActivity.getStartIntent(RuntimeEnvironment.getApplication(), "ZJ1001")).setup().get();
         PullToRefreshListView view = a.findViewById(R.id.listView);
         waitFor(() -> rows(view.getRefreshableView()) > 0);
-        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(view, "mOnRefreshListener2");
         offline(true);
-        pull.onPullUpToRefresh(view);
+        pull(view, true);
         waitFor(() -> "查询评论失败，请检查您的网络连接".equals(lastToast()));
         offline(false);
-        pull.onPullUpToRefresh(view);
+        pull(view, true);
         settle();
         assertEquals("page=2&pcode=ZJ1001", lastLogged("GET https://app.shop.example/queryEvaluate "));
     }

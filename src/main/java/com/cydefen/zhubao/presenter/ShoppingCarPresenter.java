@@ -10,8 +10,8 @@ import java.util.List;
 import org.xutils.http.RequestParams;
 
 public class ShoppingCarPresenter extends BasePresenter {
-    public ShoppingCarPresenter(IView activity) {
-        super(activity);
+    public ShoppingCarPresenter(IView iView) {
+        super(iView);
     }
 
     public void updateCarQty(int carid, int qty){

@@ -57,8 +57,8 @@ public class UserUtil {
         return getString(context, "city");
     }
 
-    public static void setCity (Context context, String phone) {
-        setString(context, "city", phone);
+    public static void setCity (Context context, String city) {
+        setString(context, "city", city);
     }
 
     public static String getPhone (Context context) {

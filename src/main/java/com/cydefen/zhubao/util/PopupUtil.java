@@ -116,8 +116,7 @@ public class PopupUtil {
     }
 
     public static View showInCenter(final Activity context, int layoutId, View parentView, boolean outSideCancel) {
-        View view = show(context, layoutId, parentView);
-        return view;
+        return show(context, layoutId, parentView);
     }
 
     private static View show(final Activity context, int layoutId, View parentView) {

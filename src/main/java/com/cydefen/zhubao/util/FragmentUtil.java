@@ -16,30 +16,30 @@ public class FragmentUtil{
     private Fragment currentFragment;   //当前显示的fragment
     private int container;
     private List<Fragment> fragments;   //存放相关的fragemtn
-    public FragmentUtil(FragmentActivity fragmentActivity,   List<Fragment> obj ,int container) {
+    public FragmentUtil(FragmentActivity fragmentActivity,   List<Fragment> fragments ,int container) {
 
-        init(fragmentActivity,obj,container);
-    }
-    public FragmentUtil(FragmentActivity fragmentActivity,Fragment obj,int container){
-        fragments =new ArrayList<>();
-        fragments.add(obj);
         init(fragmentActivity,fragments,container);
     }
-    public FragmentUtil(FragmentManager fM,Fragment obj,int container){
+    public FragmentUtil(FragmentActivity fragmentActivity,Fragment fragment,int container){
+        fragments =new ArrayList<>();
+        fragments.add(fragment);
+        init(fragmentActivity,fragments,container);
+    }
+    public FragmentUtil(FragmentManager fM,Fragment fragment,int container){
         this.container=container;
         this.fragmentManager=fM;
         fragments =new ArrayList<>();
-        fragments.add(obj);
+        fragments.add(fragment);
     }
-    public FragmentUtil(FragmentManager fM,List<Fragment> obj,int container){
+    public FragmentUtil(FragmentManager fM,List<Fragment> fragments,int container){
         this.container=container;
         this.fragmentManager=fM;
-        this.fragments =obj;
+        this.fragments =fragments;
     }
-    private void init(FragmentActivity fragmentActivity,  List<Fragment> obj ,int container){
+    private void init(FragmentActivity fragmentActivity,  List<Fragment> fragments ,int container){
         this.container = container;
         this.fragmentActivity=fragmentActivity;
-        this.fragments =obj;
+        this.fragments =fragments;
         fragmentManager = fragmentActivity.getSupportFragmentManager();
 
     }

@@ -24,7 +24,7 @@ public class ClassifyNameAdapter extends InitializedBaseAdapter{
     private int textRedColor;
     private int textGrayColor;
 
-    private Drawable redorder;
+    private Drawable redBorder;
 
     public ClassifyNameAdapter(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class ClassifyNameAdapter extends InitializedBaseAdapter{
 
         transparent = context.getResources().getDrawable(R.drawable.transparent);
 
-        redorder = context.getResources().getDrawable(R.drawable.red_border);
+        redBorder = context.getResources().getDrawable(R.drawable.red_border);
     }
 
     public void check(int currentChecked) {
@@ -58,7 +58,7 @@ public class ClassifyNameAdapter extends InitializedBaseAdapter{
         // Both branches set the background and the text colour because a recycled row keeps the
         // styling of its last position.
         if (i == currentChecked){
-            viewHolder.parentView.setBackgroundDrawable(redorder);
+            viewHolder.parentView.setBackgroundDrawable(redBorder);
             viewHolder.classifyName.setTextColor(textRedColor);
         }else {
             viewHolder.parentView.setBackgroundDrawable(transparent);

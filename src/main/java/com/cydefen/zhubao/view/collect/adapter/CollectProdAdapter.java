@@ -19,7 +19,7 @@ public class CollectProdAdapter extends InitializedBaseAdapter<CollectItem> {
     }
 
     @Override
-    protected View getView(int position, View view, CollectItem data) {
+    protected View getView(int position, View view, CollectItem item) {
         ViewHolder viewHolder;
         // Inflate and look up the child views once, then keep the holder in the tag so recycled
         // rows skip findViewById.
@@ -37,11 +37,11 @@ public class CollectProdAdapter extends InitializedBaseAdapter<CollectItem> {
         }
         // Collected items show no quantity, so that field is hidden on every row.
         viewHolder.prodNum.setVisibility(View.GONE);
-        ImageUtil.loadImg(context,viewHolder.prodImage,data.getUrl());
-        viewHolder.prodTitle.setText(data.getPname());
-        viewHolder.prodSpec.setText(data.getDescval());
+        ImageUtil.loadImg(context,viewHolder.prodImage,item.getUrl());
+        viewHolder.prodTitle.setText(item.getPname());
+        viewHolder.prodSpec.setText(item.getDescval());
         // The price is shown after a yuan sign, e.g. 1280 gives "￥1280".
-        viewHolder.prodPrice.setText("￥"+ data.getPrice());
+        viewHolder.prodPrice.setText("￥"+ item.getPrice());
         return view;
     }
 

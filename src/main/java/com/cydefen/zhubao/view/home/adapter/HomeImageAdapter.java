@@ -18,7 +18,7 @@ public class HomeImageAdapter extends InitializedBaseAdapter<HomeBean.BHomeProdu
     }
 
     @Override
-    protected View getView(int position, View view, HomeBean.BHomeProductsBean data) {
+    protected View getView(int position, View view, HomeBean.BHomeProductsBean item) {
         ViewHolder viewHolder;
         // Inflate once and keep the holder in the tag; recycled cells reuse it.
         if (view==null){
@@ -31,7 +31,7 @@ public class HomeImageAdapter extends InitializedBaseAdapter<HomeBean.BHomeProdu
         }
          // The image is set on every bind so a recycled cell never keeps the previous entry's
          // picture.
-         ImageUtil.loadImg(context,viewHolder.imageView, data.getUrl());
+         ImageUtil.loadImg(context,viewHolder.imageView, item.getUrl());
         return view;
 
     }

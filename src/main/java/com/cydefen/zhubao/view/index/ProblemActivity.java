@@ -46,7 +46,7 @@ public class ProblemActivity extends BaseTitleActivity {
                 Intent intent = new Intent(getActivity(), HelpDetailActivity.class);
                 // ListView positions count header views, so this position-to-item lookup holds
                 // only while the list has no headers.
-                intent.putExtra("id",((Problem)adapter.getItem(position)).getId());
+                intent.putExtra("id",adapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

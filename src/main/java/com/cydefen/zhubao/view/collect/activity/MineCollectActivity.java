@@ -66,7 +66,7 @@ public class MineCollectActivity extends BaseTitleActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The refreshable list puts a header row ahead of the adapter's items, so click
                 // position i maps to adapter item i - 1.
-                CollectItem item = (CollectItem) adapter.getItem(i - 1);
+                CollectItem item = adapter.getItem(i - 1);
                 Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                 intent.putExtra("title", item.getPname());
                 intent.putExtra("id", item.getPid());

@@ -54,9 +54,7 @@ public class ImageActivity extends BaseActivity {
 
         // Create a media file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile = new File(mediaStorageDir,"zhubao" +timeStamp+".jpg");
-
-        return mediaFile;
+        return new File(mediaStorageDir,"zhubao" +timeStamp+".jpg");
     }
 
     private boolean firstComing = true;
@@ -70,8 +68,7 @@ public class ImageActivity extends BaseActivity {
                 Log.i("onActivityStart",System.currentTimeMillis() + "finish");
                 // The matrix is applied only after the small image has finished loading, so it
                 // acts on the loaded image.
-                float[] transformdata = getIntent().getFloatArrayExtra("translateDatas");
-                smallImg.setMatrix(transformdata);
+                smallImg.setMatrix(getIntent().getFloatArrayExtra("translateDatas"));
             }
         });
     }

@@ -81,8 +81,8 @@ public class ShoppingCarProdAdapter extends InitializedBaseAdapter<ShoppingCarPr
        // The listener is attached after setChecked, so restoring the state does not trigger it.
        viewHolder.checkProd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
            @Override
-           public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-               data.get(i).setChecked(b);
+           public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+               data.get(i).setChecked(isChecked);
                if(onTotalMoneyChangeListener != null){
                    onTotalMoneyChangeListener.onTotalMoneyChange(getTotalMoney());
                }

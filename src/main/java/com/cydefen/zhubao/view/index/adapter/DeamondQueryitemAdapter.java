@@ -64,10 +64,10 @@ public class DeamondQueryitemAdapter extends InitializedBaseAdapter<WhiteDiamond
 
         viewHolder.itemName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only a check moves the selection. The refresh then unchecks every other
                 // position, so at most one stays checked.
-                if(b){
+                if(isChecked){
                     setCurrentChecked(position);
                 }
             }

@@ -67,7 +67,7 @@ public class DesighItemAdapter extends InitializedBaseAdapter<CustomizationBean.
         // listener gets the detail id. The refresh then leaves only this box ticked.
         viewHolder.itemName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 currentChecked=position;
                 if (listener!=null){
                     listener.onItemChecked(item.getId());

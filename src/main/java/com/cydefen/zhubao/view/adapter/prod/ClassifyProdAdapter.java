@@ -85,10 +85,10 @@ public class ClassifyProdAdapter extends InitializedBaseAdapter<ClassifyProduct>
                 rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
+                            public void call(Boolean granted) {
                                 // With several permissions, request emits a single value that is
                                 // true only when all of them are granted.
-                                if (aBoolean) {
+                                if (granted) {
                                     Intent intent = new Intent(context, AndroidCameraActivity.class);
                                     intent.putExtra("pid",item.getId());
                                     context.startActivity(intent);

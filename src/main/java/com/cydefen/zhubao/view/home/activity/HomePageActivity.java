@@ -43,10 +43,10 @@ public class HomePageActivity extends BaseFragmentActivity {
         presenter = new IndexPresenter(this);
         frameType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
                 // Each tab id maps to a fixed index in fragments (0 home, 1 classify, 2 shopcar, 3
                 // mine), so the add order in initFragments must match.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.homepage:
                         fragmentUtil.switchFragment(fragments.get(0));
                         break;

@@ -63,15 +63,15 @@ public class SearchActivity extends BaseActivity {
         // because the screen finishes right away.
         searchHistory.setAdapter(new TagAdapter<String>(histories) {
             @Override
-            public View getView(FlowLayout parent, int position, final String o) {
+            public View getView(FlowLayout parent, int position, final String history) {
                 View tagView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_search_history,null,false);
                 TextView tagText = (TextView) tagView.findViewById(R.id.tagText);
-                tagText.setText(o);
+                tagText.setText(history);
                 tagView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), SearchProdActivity.class);
-                        intent.putExtra("key",o);
+                        intent.putExtra("key",history);
                         startActivity(intent);
                     }
                 });

@@ -129,13 +129,13 @@ public class DeamondQueryActivity extends BaseTitleActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WhiteDiamondBean.BWeightsBean bBean = caratAdapter.getData().get(position);
+                WhiteDiamondBean.BWeightsBean caratRange = caratAdapter.getData().get(position);
                 // The name must have the form "low~high". Without a "~", carats[1] is out of
                 // range.
-                String[] carats = bBean.getName().split("~");
+                String[] carats = caratRange.getName().split("~");
                 startCarat.setText(carats[0]);
                 endCarat.setText(carats[1]);
-                wid = bBean.getId();
+                wid = caratRange.getId();
                 PopupUtil.dismissPop();
             }
         });

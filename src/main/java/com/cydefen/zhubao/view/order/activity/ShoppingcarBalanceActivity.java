@@ -67,9 +67,9 @@ public class ShoppingcarBalanceActivity extends BaseTitleActivity {
         super.initView();
         takeByMyself    = (CheckBox) findViewById(R.id.takeByMyself);
         busAddress      = (TextView) findViewById(R.id.busAddress);
-        llBusAddress    = (View)     findViewById(R.id.llBusAddress);
-        llRecvUser      = (View)     findViewById(R.id.llRecvUser);
-        toAddRecv       = (View)     findViewById(R.id.toAddRecv);
+        llBusAddress    = findViewById(R.id.llBusAddress);
+        llRecvUser      = findViewById(R.id.llRecvUser);
+        toAddRecv       = findViewById(R.id.toAddRecv);
         recvPhone       = (TextView) findViewById(R.id.recvPhone);
         recvName        = (TextView) findViewById(R.id.recvName);
         prodList        = (ListView) findViewById(R.id.prodList);
@@ -78,8 +78,8 @@ public class ShoppingcarBalanceActivity extends BaseTitleActivity {
         deliveryMoney   = (TextView) findViewById(R.id.deliveryMoney);
         userRemark      = (TextView) findViewById(R.id.userRemark);
         prodsPrice      = (TextView) findViewById(R.id.prodsPrice);
-        payByWx         = (View)     findViewById(R.id.payByWx);
-        payByZfb        = (View)     findViewById(R.id.payByZfb);
+        payByWx         = findViewById(R.id.payByWx);
+        payByZfb        = findViewById(R.id.payByZfb);
         locationDetail  = (TextView) findViewById(R.id.locationDetail);
     }
 

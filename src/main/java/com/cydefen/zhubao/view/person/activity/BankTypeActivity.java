@@ -43,7 +43,7 @@ public class BankTypeActivity extends BaseTitleActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The click position counts the header row that the pull-to-refresh list adds, so
                 // the adapter index is one less.
-                BankTypeItem bank = (BankTypeItem) adapter.getItem(i-1);
+                BankTypeItem bank = adapter.getItem(i-1);
                 Intent intent = new Intent();
                 intent.putExtra("bankId",bank.getId());
                 intent.putExtra("bankName",bank.getBankname());

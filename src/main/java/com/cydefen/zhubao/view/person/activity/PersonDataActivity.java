@@ -110,7 +110,7 @@ public class PersonDataActivity extends BaseTitleActivity{
         // Results other than RESULT_OK are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 563:
+                case ImageUtil.REQUEST_GALLERY:
                 {
                     // For 563 the raw result is handed to imageUtil to resolve the file. 666
                     // instead reads the path imageUtil already holds.
@@ -118,7 +118,7 @@ public class PersonDataActivity extends BaseTitleActivity{
                     uploadHead(file);
                 }
                 break;
-                case 666: {
+                case ImageUtil.REQUEST_CAMERA: {
                     // Chosen image is compressed to 600x600 before upload
                     Object[] files = ImageUtil.compressImageFile1(this, imageUtil.getFilePath(), 600, 600);
                     // Only the first element of the compressed result is uploaded.

@@ -148,8 +148,8 @@ public class ShoppingcarBalanceActivity extends BaseTitleActivity {
         });
     }
 
-    private void showPayInfo(String keys) {
-        presenter.showPay(keys, new OnRequestListener<BalanceDetail>() {
+    private void showPayInfo(String deskey) {
+        presenter.showPay(deskey, new OnRequestListener<BalanceDetail>() {
             @Override
             public void onRequestSuccess(BalanceDetail object) {
                 adapter.setData(object.getMap().getPayVos());

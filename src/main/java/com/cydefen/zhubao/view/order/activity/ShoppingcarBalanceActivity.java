@@ -170,17 +170,17 @@ public class ShoppingcarBalanceActivity extends BaseTitleActivity {
                 // delivery lines.
                 totalMoney1.setText("￥" + object.getMap().getRealmoney());
                 double totalProdMoney = 0;
-                double pexMoney=0;
+                double totalExpMoney=0;
                 // Sums goodmoney and expmoney over all payVos. For example, items at 100 and 50
                 // with 10 delivery each show ￥150.0 and ￥20.0.
                 for (int i=0; i<object.getMap().getPayVos().size(); i++) {
                     BalanceDetail.MapBean.PayVosBean bean = object.getMap().getPayVos().get(i);
                     totalProdMoney += bean.getGoodmoney();
-                    pexMoney += bean.getExpmoney();
+                    totalExpMoney += bean.getExpmoney();
                 }
                 busAddress.setText(object.getMap().getBusaddress());
                 prodsPrice.setText("￥"+totalProdMoney);
-                deliveryMoney.setText("￥"+pexMoney);
+                deliveryMoney.setText("￥"+totalExpMoney);
                 totalMoney2.setText("￥" + object.getMap().getRealmoney());
 
             }

@@ -154,9 +154,9 @@ public class ShoppingcarBalanceActivity extends BaseTitleActivity {
             public void onRequestSuccess(BalanceDetail object) {
                 adapter.setData(object.getMap().getPayVos());
                 for (int i=0; i < object.getAddrs().size(); i++) {
-                    ReceiveAddress temp = object.getAddrs().get(i);
-                    if (temp.getIsdefault() == 0) {
-                        receiveAddress = temp;
+                    ReceiveAddress address = object.getAddrs().get(i);
+                    if (address.getIsdefault() == 0) {
+                        receiveAddress = address;
                     }
                 }
                 // If no address matched, this falls back to the first one. An empty list leaves

@@ -160,8 +160,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.toUser:
                 // Entries that need login use request code 546, whether they open the target or
                 // LoginActivity, so their results arrive in onActivityResult.
-                Intent intent1 = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? PersonDataActivity.class : LoginActivity.class);
-                startActivityForResult(intent1, 546);
+                Intent intentUser = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? PersonDataActivity.class : LoginActivity.class);
+                startActivityForResult(intentUser, 546);
                 break;
             case R.id.accountManager:
                 Intent intentAccount = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? AccountManagerActivity.class : LoginActivity.class);
@@ -193,16 +193,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.setting:
-                Intent setting = new Intent(getActivity(), SettingActivity.class);
-                startActivity(setting);
+                Intent intentSetting = new Intent(getActivity(), SettingActivity.class);
+                startActivity(intentSetting);
                 break;
             case R.id.suggest:
-                Intent intent3 = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? SuggestActivity.class : LoginActivity.class);
-                startActivityForResult(intent3, 546);
+                Intent intentSuggest = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? SuggestActivity.class : LoginActivity.class);
+                startActivityForResult(intentSuggest, 546);
                 break;
             case R.id.information:
-                Intent intent4 = new Intent(getActivity(), InformationActivity.class);
-                startActivity(intent4);
+                Intent intentInformation = new Intent(getActivity(), InformationActivity.class);
+                startActivity(intentInformation);
                 break;
             case R.id.mineTeam:
                 Intent intentTeam = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? MineTeamActivity.class : LoginActivity.class);
@@ -213,8 +213,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intentProblem);
                 break;
             case R.id.company:
-                Intent company = new Intent(getActivity(), CompanySummaryActivity.class);
-                startActivity(company);
+                Intent intentCompany = new Intent(getActivity(), CompanySummaryActivity.class);
+                startActivity(intentCompany);
                 break;
             case R.id.mineCollect:
                 Intent collectIntent = new Intent(getActivity(), UserUtil.isUserLogin(getActivity()) ? MineCollectActivity.class : LoginActivity.class);

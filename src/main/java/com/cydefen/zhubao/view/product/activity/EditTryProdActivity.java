@@ -75,7 +75,7 @@ public class EditTryProdActivity extends BaseTitleActivity {
         imgList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageUtil.loadImg(getActivity(),smallImg,((TryBean)adapter.getItem(position)).getTryurl());
+                ImageUtil.loadImg(getActivity(),smallImg,adapter.getItem(position).getTryurl());
             }
         });
     }

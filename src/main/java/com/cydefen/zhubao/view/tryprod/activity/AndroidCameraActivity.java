@@ -87,8 +87,8 @@ public class AndroidCameraActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The shown overlay and the path passed on with the photo are set together, so
                 // they always match.
-                ImageUtil.loadImg(getActivity(), smallImg, ((TryBean) adapter.getItem(i)).getTryurl());
-                currentRingPath = ((TryBean) adapter.getItem(i)).getTryurl();
+                ImageUtil.loadImg(getActivity(), smallImg, adapter.getItem(i).getTryurl());
+                currentRingPath = adapter.getItem(i).getTryurl();
             }
         });
     }

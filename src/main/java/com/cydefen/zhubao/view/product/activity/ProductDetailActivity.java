@@ -248,8 +248,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
             }
         });
 
-        List<SpecBean> specDatas= FastJsonTools.getList(productDetail.getSpec(),SpecBean.class);
-        specAdapter.setData(specDatas);
+        specAdapter.setData(FastJsonTools.getList(productDetail.getSpec(),SpecBean.class));
         ListView spec =(ListView) popView.findViewById(R.id.spec);
         spec.setAdapter(specAdapter);
         popView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {

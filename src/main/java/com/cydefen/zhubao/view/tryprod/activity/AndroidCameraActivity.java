@@ -180,8 +180,7 @@ public class AndroidCameraActivity extends BaseActivity implements View.OnClickL
         // Names have one-second resolution, so two captures in the same second share a file and
         // the later one overwrites it.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile = new File(picDir, "zhubao" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(picDir, "zhubao" + timeStamp + ".jpg");
     }
 
 

@@ -97,9 +97,9 @@ public class ProductFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("typeid",typeid);
         bundle.putInt("bigclassify",bigclassify);
-        ProductFragment personFragment = new ProductFragment();
-        personFragment.setArguments(bundle);
-        return personFragment;
+        ProductFragment fragment = new ProductFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -97,9 +97,9 @@ public class SearchProdFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("typeid",typeid);
         bundle.putString("key",key);
-        SearchProdFragment personFragment = new SearchProdFragment();
-        personFragment.setArguments(bundle);
-        return personFragment;
+        SearchProdFragment fragment = new SearchProdFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SpecAdapter extends InitializedBaseAdapter<SpecBean> {
     /**
      * Id of the spec detail from the last successful pspace response; 0 until one arrives.
      */
-    private int specId;
+    private int detailId;
 
     public SpecAdapter(Context context, ProductPresenter presenter, int pid) {
         super(context);
@@ -52,7 +52,7 @@ public class SpecAdapter extends InitializedBaseAdapter<SpecBean> {
     }
 
     public int getDetailId() {
-        return specId;
+        return detailId;
     }
 
     public void setOnSpecChangeListener(OnSpecChangeListener onSpecChangeListener) {
@@ -102,12 +102,12 @@ public class SpecAdapter extends InitializedBaseAdapter<SpecBean> {
                         sb.append(entry.getValue());
                         index++;
                     }
-                    // specId and the listener change only on success, so a failed request leaves
+                    // detailId and the listener change only on success, so a failed request leaves
                     // the previous detail in place.
                     presenter.pspace(sb.toString(), pid, new OnRequestListener<SpecDetail>() {
                         @Override
                         public void onRequestSuccess(SpecDetail object) {
-                            specId = object.getId();
+                            detailId = object.getId();
                             if (onSpecChangeListener != null) {
                                 onSpecChangeListener.onSpecChange(object);
                             }
@@ -131,7 +131,7 @@ public class SpecAdapter extends InitializedBaseAdapter<SpecBean> {
                     presenter.pspace(sb.toString(), pid, new OnRequestListener<SpecDetail>() {
                         @Override
                         public void onRequestSuccess(SpecDetail object) {
-                            specId = object.getId();
+                            detailId = object.getId();
                             if (onSpecChangeListener != null) {
                                 onSpecChangeListener.onSpecChange(object);
                             }

@@ -129,7 +129,7 @@ public class AndroidCameraActivity extends BaseActivity implements View.OnClickL
         File pictureFile = getOutputMediaFile();
         // The overlay transform is read when the picture arrives, so it reflects where the ring
         // sat at capture time.
-        float[] datas = smallImg.getTranslateInfo();
+        float[] translateDatas = smallImg.getTranslateInfo();
         if (pictureFile == null) {
             Log.d(TAG, "Error creating media file, check storage permissions: ");
         } else {
@@ -145,7 +145,7 @@ public class AndroidCameraActivity extends BaseActivity implements View.OnClickL
                 // Closes the loading popup opened in onClick.
                 PopupUtil.dismissPop();
                 ImageUtils.saveMyBitmap(pictureFile.getAbsolutePath(), bitmap);
-                startActivity(ImageActivity.getStartIntent(getActivity(),"试戴",pictureFile.getAbsolutePath(),currentRingPath,datas));
+                startActivity(ImageActivity.getStartIntent(getActivity(),"试戴",pictureFile.getAbsolutePath(),currentRingPath,translateDatas));
                 // Finishing here means going back from ImageActivity does not return to the
                 // camera.
                 finish();

@@ -104,7 +104,7 @@ public class PersonPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         throwable.printStackTrace();
                         final String msg = "查询用户资金失败，请检查您的网络连接";
                         listener.onRequestFailed(msg);
@@ -236,7 +236,7 @@ public class PersonPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         throwable.printStackTrace();
                         final String msg = "上传头像失败，请检查您的网络连接";
                         listener.onRequestFailed(msg);

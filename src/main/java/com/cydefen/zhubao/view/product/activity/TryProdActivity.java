@@ -44,8 +44,8 @@ public class TryProdActivity extends BaseActivity {
         scaneView.isHideLaserFrame(true);
         showLight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                scaneView.toggleLight(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                scaneView.toggleLight(isChecked);
             }
         });
 

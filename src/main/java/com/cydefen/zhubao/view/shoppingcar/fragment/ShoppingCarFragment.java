@@ -84,8 +84,8 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
         });
         selectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                adapter.changeAllSelected(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                adapter.changeAllSelected(isChecked);
             }
         });
         llRight.setOnClickListener(this);

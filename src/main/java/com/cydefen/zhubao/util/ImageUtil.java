@@ -148,7 +148,7 @@ public class ImageUtil {
      * Scales the image at path down to fit within width x height and saves it as a JPEG in the
      * cache folder. Element [0] of the result is that File.
      */
-    public static Object[] compressImageFile1(Context context, String path, int width, int height) {
+    public static Object[] compressImageFile(Context context, String path, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

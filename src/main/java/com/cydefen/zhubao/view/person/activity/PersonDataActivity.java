@@ -120,7 +120,7 @@ public class PersonDataActivity extends BaseTitleActivity{
                 break;
                 case ImageUtil.REQUEST_CAMERA: {
                     // Chosen image is compressed to 600x600 before upload
-                    Object[] files = ImageUtil.compressImageFile1(this, imageUtil.getFilePath(), 600, 600);
+                    Object[] files = ImageUtil.compressImageFile(this, imageUtil.getFilePath(), 600, 600);
                     // Only the first element of the compressed result is uploaded.
                     uploadHead((File) files[0]);
                 }

@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: the balance and the three cash-detail tabs, opened from the Mine tab's "我的账户" (withdrawing: WithdrawTest). */
+/** The balance and the three cash-detail tabs, opened from the Mine tab's "我的账户" (withdrawing: WithdrawTest). */
 public class AccountManagerTest extends AppTestBase {
 
     @Test

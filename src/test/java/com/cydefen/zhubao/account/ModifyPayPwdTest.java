@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: a new pay password from the pad's "忘记密码？" link, with the SMS code checked first. */
+/** A new pay password from the pad's "忘记密码？" link, with the SMS code checked first. */
 public class ModifyPayPwdTest extends AppTestBase {
     private String phone;
     private User user;

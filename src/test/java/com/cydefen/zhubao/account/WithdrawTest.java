@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 and J40: withdrawing to the default or a chosen card with the six-digit pay password. */
+/** Withdrawing to the default or a chosen card with the six-digit pay password. */
 public class WithdrawTest extends AppTestBase {
 
     /** Opens the screen as AccountManagerActivity's "提现" does and waits for the balance and the card requests. */

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: the classify tab, one page of products per category. */
+/** The classify tab, one page of products per category. */
 public class ClassifyTest extends AppTestBase {
 
     /** The classify tab's fragment the screen shows (after a turn of the phone, the one added last, on top). */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: the white-diamond query that the home entry with id 6 opens, and its results. */
+/** The white-diamond query that the home entry with id 6 opens, and its results. */
 public class DiamondQueryTest extends AppTestBase {
 
     /** The query screen as the home grid's entry 6 opens it, its options loaded. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 and J52: the home tab's looping banner, its links, and the page a banner opens. */
+/** The home tab's looping banner, its links, and the page a banner opens. */
 public class HomeTabTest extends AppTestBase {
 
     private static int dot(ViewGroup dots, int index) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: a home grid entry's products, one sorted tab each, with refresh, more pages and the detail link. */
+/** A home grid entry's products, one sorted tab each, with refresh, more pages and the detail link. */
 public class ProductListTest extends AppTestBase {
 
     @Test

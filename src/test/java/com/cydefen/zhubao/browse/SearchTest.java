@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: keyword search from the home tab, its history tags, and the three sorted result tabs. */
+/** Keyword search from the home tab, its history tags, and the three sorted result tabs. */
 public class SearchTest extends AppTestBase {
 
     /** The search screen as the home tab's search bar opens it (no extras). */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the cart, as the home screen's tab and as ShoppingcarActivity. */
+/** The cart, as the home screen's tab and as ShoppingcarActivity. */
 public class CartTest extends AppTestBase {
 
     /** A new customer with a ring (shop 1, ￥1000) and earrings (shop 2, ￥99) in the cart. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J49: a designer customization from the home tab; a changed choice within a group is the one sent. */
+/** A designer customization from the home tab; a changed choice within a group is the one sent. */
 public class DesignTest extends AppTestBase {
 
     private static DesignerCustomerMadeActivity design() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: the help centre's questions and an answer. */
+/** The help centre's questions and an answer. */
 public class HelpTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43-J46: news list with paging, detail, comments, commenting from both screens. */
+/** News list with paging, detail, comments, commenting from both screens. */
 public class InformationTest extends AppTestBase {
 
     private static ListView list(Activity activity) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J50 settings (cache, log out, about us) and J51 the company profile. */
+/** Settings (cache, log out, about us) and the company profile. */
 public class SettingTest extends AppTestBase {
 
     private static SettingActivity settings(Activity home) throws Exception {

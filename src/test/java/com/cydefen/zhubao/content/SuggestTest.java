@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47: feedback from the Mine tab. */
+/** Feedback from the Mine tab. */
 public class SuggestTest extends AppTestBase {
 
     private static SuggestActivity suggest() throws Exception {

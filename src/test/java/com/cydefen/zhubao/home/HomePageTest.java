@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the app's start, its four tabs, and the update check on the first window focus. */
+/** The app's start, its four tabs, and the update check on the first window focus. */
 public class HomePageTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 and J30: the address book in the checkouts' choose mode, and a new address with the region picker. */
+/** The address book in the checkouts' choose mode, and a new address with the region picker. */
 public class AddressTest extends AppTestBase {
 
     /** AddressActivity as the checkouts start it. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09 and J16 checkouts through to J17's payment: unpaid through the PayTask stand-in, paid only by a test shadow. */
+/** Buy-now and cart checkouts through to payment: unpaid through the PayTask stand-in, paid only by a test shadow. */
 public class CheckoutTest extends AppTestBase {
 
     /** The cart checkout over a new customer's cart, started as the cart's 去结算 starts it. */

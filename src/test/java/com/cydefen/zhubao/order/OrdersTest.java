@@ -22,7 +22,7 @@ import static com.cydefen.zhubao.order.Shop.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19-J28: the orders screen and what each order's buttons do, on the sample user's orders and new unpaid ones. */
+/** The orders screen and what each order's buttons do, on the sample user's orders and new unpaid ones. */
 public class OrdersTest extends AppTestBase {
     private OrdersActivity orders;
 

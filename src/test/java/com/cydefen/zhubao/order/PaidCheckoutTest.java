@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17's paid path, which only this test's shadow of the PayTask stand-in can give. */
+/** The paid path of a payment, which only this test's shadow of the PayTask stand-in can give. */
 @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
 public class PaidCheckoutTest extends AppTestBase {
 

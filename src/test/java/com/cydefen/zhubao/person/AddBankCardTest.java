@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: adding a bank card from the card list, with the bank list and the region picker. */
+/** Adding a bank card from the card list, with the bank list and the region picker. */
 public class AddBankCardTest extends AppTestBase {
 
     private static ShadowActivity.IntentForResult chooseBank(AddBankCardActivity add) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: resetting a forgotten password from the login screen. */
+/** Resetting a forgotten password from the login screen. */
 public class ForgetPasswordTest extends AppTestBase {
 
     private ForgetPasswordActivity openFrom(LoginActivity login) {

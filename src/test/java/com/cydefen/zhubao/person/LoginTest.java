@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: logging in from the Mine tab's gated entries, and the mistakes the form catches. */
+/** Logging in from the Mine tab's gated entries, and the mistakes the form catches. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity open(String phone, String password) {

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J42: a user registered with the sample user as inviter shows in the sample user's team. */
+/** A user registered with the sample user as inviter shows in the sample user's team. */
 public class MineTeamTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the Mine tab of the home screen: header, order badges, and where each entry leads. */
+/** The Mine tab of the home screen: header, order badges, and where each entry leads. */
 public class MineTest extends AppTestBase {
     private HomePageActivity home;
     private View mine;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 and J35: the profile from the Mine tab's header, its avatar (gallery or camera) and its nickname. */
+/** The profile from the Mine tab's header, its avatar (gallery or camera) and its nickname. */
 public class PersonDataTest extends AppTestBase {
     private User user;
 

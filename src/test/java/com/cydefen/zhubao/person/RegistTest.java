@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: registering from the login screen with the code the stand-in logs, then logging in with the filled form. */
+/** Registering from the login screen with the code the stand-in logs, then logging in with the filled form. */
 public class RegistTest extends AppTestBase {
 
     private RegistActivity openFrom(LoginActivity login) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: my collected products, as the Mine tab opens them for a logged-in user; a row opens the detail. */
+/** My collected products, as the Mine tab opens them for a logged-in user; a row opens the detail. */
 public class MineCollectTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07-J10, J12 entry, J14: the product detail page as the product grids open it. */
+/** The product detail page as the product grids open it. */
 public class ProductDetailTest extends AppTestBase {
 
     static ProductDetailActivity open(int id) {

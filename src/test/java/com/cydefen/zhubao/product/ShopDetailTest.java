@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 the shop page as the detail page opens it, J12 the review list it and the detail page open. */
+/** The shop page as the detail page opens it, and the review list it and the detail page open. */
 public class ShopDetailTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: ring try-on from the detail page's toTry, through the camera to the saved picture. */
+/** Ring try-on from the detail page's toTry, through the camera to the saved picture. */
 public class TryOnTest extends AppTestBase {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop server the app calls (https://app.shop.example, https://api.example for addresses
  * and bank cards, and http://app.shop.example for pages and images). That server cannot be had, so this small
- * replacement answers every call the app makes (see shared api.md, E1-E66), the product description page
+ * replacement answers every call the app makes, the product description page
  * its WebView loads, and the image and download URLs its data points to. It is not the real shop: its
  * state lives in memory, loaded at start from stubs/server/data.json, and every write changes it.
  * There is no SMS gateway: /sendValid prints the code to the log ("SMS <phone> <code>").
@@ -658,7 +658,7 @@ public class ShopServer {
     // ------------------------------------------------------------------ endpoints
 
     static void routes() {
-        // E1-E4 addresses (https://api.example)
+        // Addresses (https://api.example)
         route("/queryMyReceivedAddr", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject a : addressesOf(user(r).getIntValue("id"))) {
@@ -700,7 +700,7 @@ public class ShopServer {
             return okDesc("设置默认地址成功", null);
         });
 
-        // E5-E7 bank cards (https://api.example)
+        // Bank cards (https://api.example)
         route("/getBankTypes", r -> {
             JSONArray list = new JSONArray();
             for (Object o : table("banks")) {
@@ -746,7 +746,7 @@ public class ShopServer {
             return ok(obj("list", list));
         });
 
-        // E8, E9 categories and home
+        // Categories and home
         route("/selectAllClassifyFirst", r -> ok(table("classifies")));
         route("/home", r -> {
             JSONArray grid = new JSONArray();
@@ -762,7 +762,7 @@ public class ShopServer {
             return ok(obj("bHomeProducts", grid, "homeSysPcBannar", banners));
         });
 
-        // E10-E27 index
+        // Index
         route("/tryitonUrl", r -> {
             JSONObject p = need(find("products", r.i("pid")), "商品不存在");
             JSONArray list = new JSONArray();
@@ -889,7 +889,7 @@ public class ShopServer {
         route("/getCompanyProfile", r -> ok(db.getString("companyProfile")));
         route("/getOpinionType", r -> ok(table("opinionTypes")));
 
-        // E28-E40 person
+        // Person
         route("/handleCash", r -> {
             JSONObject u = user(r);
             JSONObject card = need(find("cards", r.i("bankid")), "请选择银行卡");
@@ -1021,7 +1021,7 @@ public class ShopServer {
             return ok(obj("dfk", n[2], "dfh", n[3], "yfh", n[4], "ywc", n[5]));
         });
 
-        // E41-E51 products
+        // Products
         route("/showSearch", r -> {
             String key = r.s("keywords").trim().toLowerCase();
             List<JSONObject> list = where("products", p -> (p.getString("pname") + " " + p.getString("keywords") + " "
@@ -1174,7 +1174,7 @@ public class ShopServer {
             return ok(out);
         });
 
-        // E52-E54 cart (https://app.shop.example)
+        // Cart (https://app.shop.example)
         route("/customer/updateCarQty", r -> {
             JSONObject line = need(find("cart", r.i("carid")), "购物车商品不存在");
             if (r.i("qty") < 1) {
@@ -1207,7 +1207,7 @@ public class ShopServer {
             return ok(page(out, r.i("page")));
         });
 
-        // E55-E66 orders
+        // Orders
         route("/addRefund", r -> {
             JSONObject[] ol = orderLine(r.i("orderid"));
             int status = ol[0].getIntValue("orderstatus");

@@ -1174,7 +1174,7 @@ public class ShopServer {
             return ok(out);
         });
 
-        // Cart (https://app.shop.example)
+        // Cart
         route("/customer/updateCarQty", r -> {
             JSONObject line = need(find("cart", r.i("carid")), "购物车商品不存在");
             if (r.i("qty") < 1) {

@@ -187,10 +187,9 @@ public abstract class AppTestBase {
         return read("http://app.shop.example" + path);
     }
 
-    /** The "data" of the stand-in's reply to a path of the shop host (https for the cart). */
+    /** The "data" of the stand-in's reply to a path of the shop host. */
     public static Object data(String path) {
-        String host = path.startsWith("/customer/BuyUser_shopping") ? "https" : "http";
-        return JSON.parseObject(read(host + "://app.shop.example" + path)).get("data");
+        return JSON.parseObject(get(path)).get("data");
     }
 
     /** Opens the screen an Intent names, as the system does, window focus included. */
